@@ -1,0 +1,8 @@
+package com.telravo.auth.event;
+
+/**
+ * 认证Event
+ *
+ */
+public class AuthEvent {
+}

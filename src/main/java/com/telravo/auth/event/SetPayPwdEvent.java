@@ -1,0 +1,9 @@
+package com.telravo.auth.event;
+
+/**
+ * 支付密码修改Event
+ *
+ */
+
+public class SetPayPwdEvent {
+}

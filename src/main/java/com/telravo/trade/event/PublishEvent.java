@@ -1,0 +1,4 @@
+package com.telravo.trade.event;
+
+public class PublishEvent {
+}
