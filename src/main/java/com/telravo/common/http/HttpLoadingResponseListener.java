@@ -52,9 +52,8 @@ public class HttpLoadingResponseListener<T> implements Observer<T> {
     public void onError(@NonNull Throwable e) {
         dismissLoadingDialog();
         if (mListener != null) {
+            // The listener's onError hands the message on to onFailed.
             mListener.onError(e);
-            // Both error callbacks fire; onFailed gets only the message, which may be null.
-            mListener.onFailed(e.getMessage());
         }
     }
 

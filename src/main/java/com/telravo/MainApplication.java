@@ -1,0 +1,54 @@
+package com.telravo;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telravo.auth.bean.UserBean;
+import com.telravo.common.bean.IndexBean;
+import com.telravo.common.bean.ShangjiaBean;
+import com.telravo.common.bean.WuliuBean;
+import com.telravo.util.SpUtil;
+import com.tencent.mmkv.MMKV;
+
+public class MainApplication extends Application {
+    private static MainApplication sInstance;
+
+    private IndexBean mIndexBean;
+    private WuliuBean mWuliuBean;
+    private ShangjiaBean mShangjia;
+
+    public static MainApplication getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        Utils.init(this);
+        MMKV.initialize(this);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+        // 已登录时恢复当前用户
+        if (!TextUtils.isEmpty(SpUtil.getToken())) {
+            Config.sUserBean = new Gson().fromJson(SpUtil.getUserBeanJson(), UserBean.class);
+        }
+    }
+
+    public IndexBean getIndexBean() {
+        return mIndexBean;
+    }
+
+    public WuliuBean getWuliuBean() {
+        return mWuliuBean;
+    }
+
+    public ShangjiaBean getShangjia() {
+        return mShangjia;
+    }
+}

@@ -1,0 +1,7 @@
+package com.telravo.common.bean;
+
+/**
+ * 个人中心配置
+ */
+public class GerenzhongxinBean {
+}
