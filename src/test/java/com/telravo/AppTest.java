@@ -5,16 +5,61 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.telravo.auth.bean.UserBean;
+import com.telravo.util.SpUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubserver.StubServer;
+
 /**
- * Base of the app's Robolectric tests: runs the paused main looper until a condition holds.
+ * Base of the app's Robolectric tests: one backend stand-in per JVM (Config reads its address from
+ * the system properties before the app's classes load), reset before each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    protected static final StubServer SERVER = startServer();
+
+    private static StubServer startServer() {
+        try {
+            StubServer server = StubServer.start(0);
+            System.setProperty("telravo.api", server.baseUrl());
+            System.setProperty("telravo.upload", server.uploadHost());
+            return server;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Before
+    public void resetApp() throws Exception {
+        SERVER.reset();
+        Config.sUserBean = null;
+        Config.sLocationEvent = null;
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
 
     /** Idles the main looper (answers arrive there from the io threads) until the condition holds. */
     protected static void idleUntil(BooleanSupplier condition) {
@@ -31,5 +76,26 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Calls the stand-in as the app does (POST, parameters in the query) and returns its "data". */
+    protected static JsonObject call(String pathAndQuery) throws IOException {
+        Request request = new Request.Builder().url(SERVER.baseUrl() + pathAndQuery)
+                .post(RequestBody.create(new byte[0])).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = new Gson().fromJson(response.body().string(), JsonObject.class);
+            assertTrue(answer.toString(), "10000".equals(answer.get("code").getAsString()));
+            return answer.getAsJsonObject("data");
+        }
+    }
+
+    /** Logs the phone in through the stand-in and keeps the user as LoginActivity does. */
+    protected static UserBean login(String phone) throws IOException {
+        call("mygetphonecode?type=1&phone=" + phone);
+        JsonObject data = call("mylogin?phone=" + phone + "&code=" + SERVER.smsCode(phone, 1));
+        Config.sUserBean = new Gson().fromJson(data, UserBean.class);
+        SpUtil.saveUserBeanJson(data.toString());
+        SpUtil.saveToken(Config.sUserBean.getToken());
+        return Config.sUserBean;
     }
 }
