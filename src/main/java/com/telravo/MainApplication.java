@@ -10,8 +10,11 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telravo.auth.bean.UserBean;
 import com.telravo.common.bean.IndexBean;
+import com.telravo.common.bean.InitSysConfig;
 import com.telravo.common.bean.ShangjiaBean;
 import com.telravo.common.bean.WuliuBean;
+import com.telravo.common.http.HttpResponseListener;
+import com.telravo.common.presenter.CommonPresenter;
 import com.telravo.util.SpUtil;
 import com.tencent.mmkv.MMKV;
 
@@ -38,6 +41,19 @@ public class MainApplication extends Application {
         if (!TextUtils.isEmpty(SpUtil.getToken())) {
             Config.sUserBean = new Gson().fromJson(SpUtil.getUserBeanJson(), UserBean.class);
         }
+        // 加载系统配置
+        new CommonPresenter().getSysConfig(new HttpResponseListener<InitSysConfig>() {
+            @Override
+            public void onSuccess(InitSysConfig config) {
+                mIndexBean = config.getIndex();
+                mWuliuBean = config.getWuliu();
+                mShangjia = config.getShangjia();
+            }
+
+            @Override
+            public void onFailed(String msg) {
+            }
+        });
     }
 
     public IndexBean getIndexBean() {

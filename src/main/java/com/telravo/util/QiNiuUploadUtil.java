@@ -3,9 +3,12 @@ package com.telravo.util;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.telravo.Config;
 import com.telravo.common.bean.QiNiuToken;
 import com.telravo.common.bean.UploadResult;
 import com.telravo.common.http.HttpResponseListener;
@@ -64,7 +67,8 @@ public class QiNiuUploadUtil {
                 final ArrayList<String> failList = new ArrayList<>();
                 // All uploads start at once; callbacks may complete in any order.
                 for (final String filePath : filePaths) {
-                    UploadManager uploadManager = new UploadManager();
+                    UploadManager uploadManager = new UploadManager(new Configuration.Builder()
+                            .zone(new FixedZone(new String[]{Config.UPLOAD_HOST})).useHttps(false).build());
                     // Each file gets its own key from getQiNiuKey.
                     uploadManager.put(new File(filePath), getQiNiuKey(), qiNiuToken.getQiniuToken(), //上传
                             new UpCompletionHandler() {
@@ -115,8 +119,11 @@ public class QiNiuUploadUtil {
         });
     }
 
+    private static int sKeyCount;
+
     private static String getQiNiuKey() {
-        // The key is built from the app version code, the device id and the current milliseconds.
-        return "a__" + AppUtils.getAppVersionCode() + "_" + DeviceUtils.getUniqueDeviceId() + "_" + System.currentTimeMillis();
+        // The key is built from the app version code, the device id, the current milliseconds and
+        // a running count, so the keys of one batch differ.
+        return "a__" + AppUtils.getAppVersionCode() + "_" + DeviceUtils.getUniqueDeviceId() + "_" + System.currentTimeMillis() + "_" + sKeyCount++;
     }
 }
