@@ -235,17 +235,19 @@ public class RechargeAndCashTradeActivity extends BaseActivity {
 
 
 
-        // The type is sent as "1" for cash-out or "2" for recharge. On success the screen just
-        // closes, and no event is posted.
+        // The type is sent as "1" for cash-out or "2" for recharge. Either answer opens the result
+        // screen; on success this screen closes, and no event is posted.
         obtainPresenter(TradePresenter.class).rechargeOrCash("" + mViewType, num, t3RmbAccount, "", new HttpResponseListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
+                RechargeAndCashTradeResultActivity.startActivity(RechargeAndCashTradeActivity.this, RechargeAndCashTradeResultActivity.TAG_SUCCESS, num, t3RmbAccount);
                 finish();
             }
 
             @Override
             public void onFailed(String error) {
                 showShortToast(error);
+                RechargeAndCashTradeResultActivity.startActivity(RechargeAndCashTradeActivity.this, RechargeAndCashTradeResultActivity.TAG_FAIL, num, t3RmbAccount);
             }
         });
     }
