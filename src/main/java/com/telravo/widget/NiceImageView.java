@@ -3,11 +3,12 @@ package com.telravo.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class NiceImageView extends androidx.appcompat.widget.AppCompatImageView {
+import androidx.appcompat.widget.AppCompatImageView;
 
-    public NiceImageView(Context context) {
-        super(context);
-    }
+/**
+ * 头像等图片控件
+ */
+public class NiceImageView extends AppCompatImageView {
 
     public NiceImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
