@@ -13,6 +13,7 @@ import com.telravo.util.SpUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -44,6 +45,11 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Runs before the application of the first test, so Config reads the stand-in's address. */
+    @BeforeClass
+    public static void startStandIn() {
     }
 
     @Before
