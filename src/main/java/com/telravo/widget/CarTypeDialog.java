@@ -230,8 +230,7 @@ public class CarTypeDialog extends AppCompatDialog {
                             yongheleixingChecked.clear();
                             yongheleixingChecked.add(yongCadrType);
                         }
-                        // The 用车类型 list is passed through setChechangChecked.
-                        carTypeSectionQuickAdapter.setChechangChecked(yongheleixingChecked);
+                        carTypeSectionQuickAdapter.notifyDataSetChanged();
                         return;
                     }
                 }

@@ -71,10 +71,9 @@ public class LogisticFilter implements Parcelable {
     }
 
     /**
-     * Joins list entries with commas and appends the literal "custom" when customValue is
-     * non-null; the custom text itself is not included. For example, ["a","b"] plus a custom value
-     * gives "a,b,custom", an empty list plus a custom value gives "custom", and a null or empty
-     * list with no custom value gives null. An empty custom string still counts as present.
+     * Joins list entries with commas and appends customValue when it is non-null. For example,
+     * ["a","b"] plus "5-10" gives "a,b,5-10", an empty list plus "5-10" gives "5-10", and a null or
+     * empty list with no custom value gives null. An empty custom string still counts as present.
      */
     private String formatParam(List<String> list, String customValue) {
         StringBuilder builder = null;
@@ -95,7 +94,7 @@ public class LogisticFilter implements Parcelable {
             } else {
                 builder = new StringBuilder();
             }
-            builder.append("custom");
+            builder.append(customValue);
         }
         return builder != null ? builder.toString() : null;
     }

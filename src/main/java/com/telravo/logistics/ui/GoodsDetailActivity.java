@@ -178,7 +178,7 @@ public class GoodsDetailActivity extends BaseActivity {
             tvRouteKilo.setText(mLogisticsEntity.getGonglishu() + "公里");
             tvGoodsName.setText(mLogisticsEntity.getHuowuName());
             tvGoodsUnit.setText(mLogisticsEntity.getHuowuDanwei());
-            tvCarType.setText(mLogisticsEntity.getJuli());
+            tvCarType.setText(mLogisticsEntity.getChexing());
             tvPhoneNum.setText(mLogisticsEntity.getPhone());
             tvContactName.setText(mLogisticsEntity.getFabuName());
 

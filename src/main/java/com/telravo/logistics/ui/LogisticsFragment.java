@@ -275,10 +275,10 @@ public class LogisticsFragment extends BaseFragment {
             // The list holds up to two entries, history first and then city; an empty list clears
             // that address filter.
             List<String> paramList = new ArrayList<>();
-            if(history != null){
+            if (!TextUtils.isEmpty(history)) {
                 paramList.add(history);
             }
-            if (city != null) {
+            if (!TextUtils.isEmpty(city)) {
                 paramList.add(city);
             }
             mLogisticFilter.setZhdzs(paramList);
@@ -287,10 +287,10 @@ public class LogisticsFragment extends BaseFragment {
             String history = data.getStringExtra("history");
             String city = data.getStringExtra("city");
             List<String> paramList = new ArrayList<>();
-            if(history != null){
+            if (!TextUtils.isEmpty(history)) {
                 paramList.add(history);
             }
-            if (city != null) {
+            if (!TextUtils.isEmpty(city)) {
                 paramList.add(city);
             }
             mLogisticFilter.setXhdzs(paramList);

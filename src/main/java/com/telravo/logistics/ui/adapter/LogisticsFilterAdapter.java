@@ -26,8 +26,8 @@ public class LogisticsFilterAdapter extends BaseQuickAdapter<String, BaseViewHol
         super(R.layout.layout_logistics_filter_item);
         addChildClickViewIds(R.id.tv_label);
         mSelectList = new ArrayList<>();
-        // Calls super directly because the override below only stores the outside listener. That
-        // keeps the internal handler as the one the base class calls.
+        // The internal handler is the one the base class calls; outside listeners go through
+        // setOnOuterItemChildClickListener (the base class's setter is final).
         super.setOnItemChildClickListener(mOnInnerItemChildClickListener);
     }
 
@@ -38,8 +38,7 @@ public class LogisticsFilterAdapter extends BaseQuickAdapter<String, BaseViewHol
     /**
      * Outside callers get notified after the selection has already been toggled and redrawn.
      */
-    @Override
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+    public void setOnOuterItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
 
@@ -66,8 +65,8 @@ public class LogisticsFilterAdapter extends BaseQuickAdapter<String, BaseViewHol
     }
 
     /**
-     * Toggles the clicked item's membership and then rebinds all rows. Both modes run the same
-     * toggle as written.
+     * Toggles the clicked item's membership and then rebinds all rows. In single-select mode a new
+     * pick replaces the old one.
      */
     private OnItemChildClickListener mOnInnerItemChildClickListener = (adapter, view, position) -> {
         String item = getItem(position);
@@ -81,6 +80,7 @@ public class LogisticsFilterAdapter extends BaseQuickAdapter<String, BaseViewHol
             if (mSelectList.contains(item)) {
                 mSelectList.remove(item);
             } else {
+                mSelectList.clear();
                 mSelectList.add(item);
             }
         }
