@@ -13,6 +13,7 @@ import com.telravo.util.SpUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -44,6 +45,12 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the stand-in before Robolectric creates the application, which loads Config. */
+    @BeforeClass
+    public static void startFirst() {
+        SERVER.port();
     }
 
     @Before

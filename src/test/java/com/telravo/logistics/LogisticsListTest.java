@@ -1,0 +1,59 @@
+package com.telravo.logistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telravo.R;
+import com.telravo.auth.event.AuthEvent;
+import com.telravo.logistics.bean.LogisticsEntity;
+import com.telravo.logistics.ui.GoodsDetailActivity;
+import com.telravo.ui.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+public class LogisticsListTest extends LogisticsTestBase {
+
+    private static long id(MainActivity a, int i) {
+        return ((LogisticsEntity) adapter(a).getData().get(i)).getId();
+    }
+
+    @Test
+    public void listPagesAndGatesRowsByLogin() throws Exception {
+        MainActivity a = openTab();
+        assertEquals(5, rows(a));
+        assertEquals(107, id(a, 0));
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        idleUntil(() -> rows(a) == 7);
+        assertEquals(101, id(a, 6));
+
+        settle();
+        // 未登录: the row and the call button open login
+        row(a, 0, 0).performClick();
+        assertEquals(".auth.ui.LoginActivity", started(a));
+        row(a, 0, R.id.iv_call).performClick();
+        assertEquals(".auth.ui.LoginActivity", started(a));
+
+        // a user without real name: the warning instead of the detail
+        login("13800000004");
+        EventBus.getDefault().post(new AuthEvent());
+        settle();
+        idleUntil(() -> "2".equals(((LogisticsEntity) adapter(a).getData().get(0)).getUserStatus()));
+        assertEquals(5, rows(a));
+        row(a, 0, 0).performClick();
+        idleUntil(() -> dialogShown(a, "AuthWarningDialogFragment"));
+        assertEquals(null, started(a));
+
+        // verified: the detail of the row, and the call button dials its publisher
+        login("13800000001");
+        EventBus.getDefault().post(new AuthEvent());
+        settle();
+        idleUntil(() -> "1".equals(((LogisticsEntity) adapter(a).getData().get(0)).getUserStatus()));
+        row(a, 1, 0).performClick();
+        GoodsDetailActivity detail = next(a, GoodsDetailActivity.class);
+        assertEquals("106", detail.getIntent().getStringExtra("wuliuId"));
+        row(a, 1, R.id.iv_call).performClick();
+        assertEquals("android.intent.action.DIAL", started(a));
+    }
+}
