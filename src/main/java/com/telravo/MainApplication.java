@@ -3,6 +3,11 @@ package com.telravo;
 import android.app.Application;
 import android.text.TextUtils;
 
+import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -16,7 +21,10 @@ import com.telravo.common.bean.WuliuBean;
 import com.telravo.common.http.HttpResponseListener;
 import com.telravo.common.presenter.CommonPresenter;
 import com.telravo.util.SpUtil;
+import com.telravo.work.UploadWorker;
 import com.tencent.mmkv.MMKV;
+
+import java.util.concurrent.TimeUnit;
 
 public class MainApplication extends Application {
     private static MainApplication sInstance;
@@ -54,6 +62,11 @@ public class MainApplication extends Application {
             public void onFailed(String msg) {
             }
         });
+        // 每15分钟上传一次今日步数和位置（首次在15分钟后）
+        WorkManager.initialize(this, new Configuration.Builder().build());
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("upload", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(UploadWorker.class, 15, TimeUnit.MINUTES)
+                        .setInitialDelay(15, TimeUnit.MINUTES).build());
     }
 
     public IndexBean getIndexBean() {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telravo.auth.bean.UserBean;
@@ -59,6 +61,16 @@ public abstract class AppTest {
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
+    }
+
+    /** The app initialises WorkManager at each start; in one JVM a second initialize would throw. */
+    @After
+    public void resetWorkManager() throws Exception {
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Idles the main looper (answers arrive there from the io threads) until the condition holds. */
