@@ -233,7 +233,8 @@ public class LoginActivity extends BaseActivity {
                 // reads the JSON, the JSON is written before the token.
                 Config.sUserBean = userBean;
                 SpUtil.saveUserBeanJson(new Gson().toJson(userBean));
-                AppDatabase.getInstance(getApplicationContext()).userDao().saveUserBean(userBean);
+                AppDatabase.getInstance(getApplicationContext()).userDao().saveUserBean(userBean)
+                        .subscribeOn(Schedulers.io()).subscribe();
                 SpUtil.saveToken(userBean.getToken());
                 MainActivity.startActivity(LoginActivity.this);
                 finish();
