@@ -3,20 +3,33 @@ package com.telravo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telravo.auth.bean.UserBean;
 import com.telravo.util.SpUtil;
+import com.wildma.pictureselector.PictureSelectActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -47,9 +60,10 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs before the application of the first test, so Config reads the stand-in's address. */
+    /** Starts the stand-in before Robolectric creates the application, which loads Config. */
     @BeforeClass
-    public static void startStandIn() {
+    public static void startFirst() {
+        SERVER.port();
     }
 
     @Before
@@ -65,6 +79,16 @@ public abstract class AppTest {
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
+    }
+
+    /** The app initialises WorkManager at each start; in one JVM a second initialize would throw. */
+    @After
+    public void resetWorkManager() throws Exception {
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Idles the main looper (answers arrive there from the io threads) until the condition holds. */
@@ -103,5 +127,25 @@ public abstract class AppTest {
         SpUtil.saveUserBeanJson(data.toString());
         SpUtil.saveToken(Config.sUserBean.getToken());
         return Config.sUserBean;
+    }
+
+    /** Taps a view that opens PictureSelector and picks the file in the platform's picker. */
+    protected static void pickPicture(Activity activity, View view, File file) {
+        view.performClick();
+        ShadowActivity.IntentForResult selector = shadowOf(activity).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(PictureSelectActivity.class, selector.intent).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(selector.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast's text, from Toast.makeText or from utilcode's ToastUtils (its own view). */
+    protected static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null || toast == null ? text
+                : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }
