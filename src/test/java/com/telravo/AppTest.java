@@ -19,6 +19,8 @@ import com.telravo.auth.bean.UserBean;
 import com.telravo.util.SpUtil;
 import com.wildma.pictureselector.PictureSelectActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +76,11 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // a click at the end of the previous test left butterknife's clicks off (its re-enable was
+        // dropped with the main looper's queue)
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     @After
