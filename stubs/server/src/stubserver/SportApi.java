@@ -103,7 +103,7 @@ final class SportApi {
             User x = sorted.get(i);
             out.add(m("uid", String.valueOf(x.uid), "name", x.nickname, "picture", q.url(x.picture), "region", x.region(),
                     "bushu", String.valueOf(x.stepsOn(today)), "paiming", String.valueOf(i + 1),
-                    "tag", x == me ? "我" : i < 3 ? String.valueOf(i + 1) : "", "type", x == me ? 1 : 2));
+                    "tag", x == me ? "我" : i < 3 ? String.valueOf(i + 1) : ""));
         }
         return out;
     }

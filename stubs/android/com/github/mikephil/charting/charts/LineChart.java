@@ -73,6 +73,10 @@ public class LineChart extends View implements LineDataProvider {
         mMarker = marker;
     }
 
+    public IMarker getMarker() {
+        return mMarker;
+    }
+
     /** This chart does not zoom. */
     public void setPinchZoom(boolean enabled) {
     }
