@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.material.tabs.TabLayout;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.telravo.AppTest;
 import com.telravo.R;
@@ -126,6 +127,8 @@ public class SportsTest extends AppTest {
         List<String> ranking = page(main, 0);
         assertEquals("周周", ranking.get(1));
         assertTrue(ranking.contains("我"));
+        assertEquals("我的朋友", ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).getText());
+        assertTrue(page(main, 2).contains("小李火锅"));
 
         clickAndWaitForToast(main.findViewById(R.id.get));
         assertEquals("收集汗水成功", ShadowToast.getTextOfLatestToast());
