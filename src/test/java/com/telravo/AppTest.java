@@ -76,7 +76,8 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        // a click's "enable again" message dies with the last test's looper queue
+        // a click at the end of the previous test left butterknife's clicks off (its re-enable was
+        // dropped with the main looper's queue)
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
