@@ -14,10 +14,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -31,8 +35,21 @@ import stubserver.StubServer;
  * Base of the app's Robolectric tests: one backend stand-in per JVM (Config reads its address from
  * the system properties before the app's classes load), reset before each test.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public abstract class AppTest {
+    /** Starts the stand-in (this class's static part) before Robolectric creates the application, which reads Config. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Class.forName(AppTest.class.getName(), true, bootstrappedMethod.getDeclaringClass().getClassLoader());
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
     protected static final StubServer SERVER = startServer();
 
     private static StubServer startServer() {
