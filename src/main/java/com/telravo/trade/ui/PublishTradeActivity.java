@@ -274,7 +274,7 @@ public class PublishTradeActivity extends BaseActivity implements TextWatcher {
             if (length >= 1 && temp.startsWith(".")) {
                 s.replace(0, 1, "");
             } else if (length >= 2 && temp.startsWith("0") && temp.charAt(1) != '.') {
-                s.replace(1, 2, "");
+                s.replace(0, 1, "");
             }
         }
 
