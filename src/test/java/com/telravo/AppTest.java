@@ -3,25 +3,35 @@ package com.telravo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telravo.auth.bean.UserBean;
 import com.telravo.util.SpUtil;
+import com.wildma.pictureselector.PictureSelectActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -35,21 +45,8 @@ import stubserver.StubServer;
  * Base of the app's Robolectric tests: one backend stand-in per JVM (Config reads its address from
  * the system properties before the app's classes load), reset before each test.
  */
-@RunWith(AppTest.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    /** Starts the stand-in (this class's static part) before Robolectric creates the application, which reads Config. */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-            Class.forName(AppTest.class.getName(), true, bootstrappedMethod.getDeclaringClass().getClassLoader());
-            super.beforeTest(sandbox, method, bootstrappedMethod);
-        }
-    }
-
     protected static final StubServer SERVER = startServer();
 
     private static StubServer startServer() {
@@ -61,6 +58,12 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the stand-in before Robolectric creates the application, which loads Config. */
+    @BeforeClass
+    public static void startFirst() {
+        SERVER.port();
     }
 
     @Before
@@ -76,6 +79,16 @@ public abstract class AppTest {
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
+    }
+
+    /** The app initialises WorkManager at each start; in one JVM a second initialize would throw. */
+    @After
+    public void resetWorkManager() throws Exception {
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Idles the main looper (answers arrive there from the io threads) until the condition holds. */
@@ -114,5 +127,25 @@ public abstract class AppTest {
         SpUtil.saveUserBeanJson(data.toString());
         SpUtil.saveToken(Config.sUserBean.getToken());
         return Config.sUserBean;
+    }
+
+    /** Taps a view that opens PictureSelector and picks the file in the platform's picker. */
+    protected static void pickPicture(Activity activity, View view, File file) {
+        view.performClick();
+        ShadowActivity.IntentForResult selector = shadowOf(activity).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(PictureSelectActivity.class, selector.intent).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(selector.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast's text, from Toast.makeText or from utilcode's ToastUtils (its own view). */
+    protected static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null || toast == null ? text
+                : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }
