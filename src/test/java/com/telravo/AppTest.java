@@ -13,13 +13,13 @@ import android.widget.Toast;
 
 import androidx.work.impl.WorkManagerImpl;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telravo.auth.bean.UserBean;
 import com.telravo.util.SpUtil;
 import com.wildma.pictureselector.PictureSelectActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -76,10 +76,11 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        // butterknife re-enables clicks through the main looper, whose queue Robolectric drops between tests
+        // a click at the end of the previous test left butterknife's clicks off (its re-enable was
+        // dropped with the main looper's queue)
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        clicks.set(null, true);
     }
 
     @After
