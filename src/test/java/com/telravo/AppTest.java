@@ -17,6 +17,8 @@ import com.telravo.auth.bean.UserBean;
 import com.telravo.util.SpUtil;
 import com.wildma.pictureselector.PictureSelectActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +73,10 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // A click whose re-enabling post was dropped with the last test's looper would block taps.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     @After
