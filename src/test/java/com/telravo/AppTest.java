@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telravo.auth.bean.UserBean;
@@ -60,9 +62,10 @@ public abstract class AppTest {
         }
     }
 
-    /** Starts the stand-in (and sets its address) before the app's first start reads Config. */
+    /** Starts the stand-in before Robolectric creates the application, which loads Config. */
     @BeforeClass
-    public static void startStandIn() {
+    public static void startFirst() {
+        SERVER.port();
     }
 
     @Before
@@ -73,7 +76,8 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        // A click whose re-enabling post was dropped with the last test's looper would block taps.
+        // a click at the end of the previous test left butterknife's clicks off (its re-enable was
+        // dropped with the main looper's queue)
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
@@ -82,6 +86,16 @@ public abstract class AppTest {
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
+    }
+
+    /** The app initialises WorkManager at each start; in one JVM a second initialize would throw. */
+    @After
+    public void resetWorkManager() throws Exception {
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Idles the main looper (answers arrive there from the io threads) until the condition holds. */
