@@ -20,7 +20,7 @@ public class LogisticsListTest extends LogisticsTestBase {
     }
 
     @Test
-    public void listPagesAndGatesRowsByLogin() throws Exception {
+    public void listPagesAndGatesRowsAndPublishByLogin() throws Exception {
         MainActivity a = openTab();
         assertEquals(5, rows(a));
         assertEquals(107, id(a, 0));
@@ -33,6 +33,8 @@ public class LogisticsListTest extends LogisticsTestBase {
         row(a, 0, 0).performClick();
         assertEquals(".auth.ui.LoginActivity", started(a));
         row(a, 0, R.id.iv_call).performClick();
+        assertEquals(".auth.ui.LoginActivity", started(a));
+        click(a, R.id.tv_find_send_source);
         assertEquals(".auth.ui.LoginActivity", started(a));
 
         // a user without real name: the warning instead of the detail

@@ -75,8 +75,11 @@ public abstract class LogisticsTestBase extends AppTest {
 
     /** The view with the id in the list's row (data position), laid out first. */
     protected static View row(Activity a, int position, int id) {
-        RecyclerView rv = list(a);
-        int p = adapter(a).getHeaderLayoutCount() + position;
+        return row(list(a), position, id);
+    }
+
+    protected static View row(RecyclerView rv, int position, int id) {
+        int p = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount() + position;
         rv.scrollToPosition(p);
         idleUntil(() -> rv.findViewHolderForAdapterPosition(p) != null);
         View item = rv.findViewHolderForAdapterPosition(p).itemView;
@@ -93,6 +96,10 @@ public abstract class LogisticsTestBase extends AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     protected static String started(Activity from) {
