@@ -34,8 +34,7 @@ public class LogisticsFilterTest extends LogisticsTestBase {
     /** Hands the screen's result back to MainActivity (and so to the tab) and waits for the new list. */
     private static void answer(MainActivity a, Intent request, Activity screen, int size) {
         shadowOf(a).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        settle();
-        idleUntil(() -> rows(a) == size);
+        refreshed(a, size);
     }
 
     private static void tapOption(Activity f, int group, String text) {
@@ -90,9 +89,7 @@ public class LogisticsFilterTest extends LogisticsTestBase {
         pickCity("四川省", "成都市", "武侯区");
         assertEquals("四川省成都市武侯区", ((android.widget.TextView) from.findViewById(R.id.address)).getText().toString());
         click(from, R.id.confirm);
-        shadowOf(a).receiveResult(fromRequest, Activity.RESULT_OK, shadowOf(from).getResultIntent());
-        settle();
-        idleUntil(() -> rows(a) == 1);
+        answer(a, fromRequest, from, 1);
 
         // 清空 the destination: every load from 成都 again
         click(a, R.id.dist_tv);

@@ -25,6 +25,7 @@ public class LogisticsListTest extends LogisticsTestBase {
         assertEquals(5, rows(a));
         assertEquals(107, id(a, 0));
         ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle();
         idleUntil(() -> rows(a) == 7);
         assertEquals(101, id(a, 6));
 

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telravo.AppTest;
 import com.telravo.MainApplication;
 import com.telravo.R;
@@ -51,13 +53,23 @@ public abstract class LogisticsTestBase extends AppTest {
         });
         MainActivity a = c.setup().get();
         ((BottomNavigationView) a.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_logistics);
-        idleUntil(() -> rows(a) > 0);
+        refreshed(a, 5);
         return a;
     }
 
     /** Lets the refresh layout's animations run (the main looper's clock moves on). */
     protected static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Waits until the list's refresh has ended with this many rows. */
+    protected static void refreshed(Activity a, int size) {
+        settle();
+        SmartRefreshLayout layout = a.findViewById(R.id.refreshLayout);
+        idleUntil(() -> {
+            settle();
+            return layout.getState() == RefreshState.None && rows(a) == size;
+        });
     }
 
     protected static RecyclerView list(Activity a) {
