@@ -21,7 +21,7 @@ final class CitiesApi {
             List<Object> newest = State.pageDesc(q.st.listings, l -> l.id, "", 10).stream()
                     .map(l -> fabu(q, l, u)).collect(Collectors.toList());
             return m("city", q.st.cityAt(q.pointOr(u), u), "note", q.st.settings.cityNote,
-                    "smrz", u == null ? -1 : u.smrz == 3 ? 0 : u.smrz, "bigtype", bigTypes(q.st), "fabulist", newest);
+                    "smrz", u == null ? -1 : u.smrz == 1 ? 1 : 0, "bigtype", bigTypes(q.st), "fabulist", newest);
         });
         s.on("tongchenglist", q -> {
             User u = q.userOrNull();

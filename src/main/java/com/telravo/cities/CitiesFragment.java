@@ -157,14 +157,14 @@ public class CitiesFragment extends BaseFragment {
   }
 
   private boolean checkData() {
-    // A smrz of "0" sends the user to verification; "-1" sends them to login; any other value lets
+    // A smrz of 0 sends the user to verification; -1 sends them to login; any other value lets
     // publish go on.
-    if ("0".equals(mCitiesItemEntity.getSmrz())) {
+    if (Integer.valueOf(0).equals(mCitiesItemEntity.getSmrz())) {
       ToastUtils.showShort("您还未进行实名认证，请先进行实名认证");
       AuthActivity.startActivity(getContext());
       return false;
     }
-    if ("-1".equals(mCitiesItemEntity.getSmrz())) {
+    if (Integer.valueOf(-1).equals(mCitiesItemEntity.getSmrz())) {
       LoginActivity.startActivity(getContext());
       return false;
     }

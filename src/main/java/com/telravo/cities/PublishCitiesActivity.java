@@ -73,8 +73,8 @@ import org.greenrobot.eventbus.EventBus;
 public class PublishCitiesActivity extends BaseActivity {
 
     /**
-     * Cap on entries in the image list, counting the trailing null slot; onActivityResult compares
-     * the adapter count against it after each insert.
+     * Cap on pictures in the image list; onActivityResult compares the adapter count against it
+     * after each insert and drops the trailing null slot once the grid is full.
      */
     private static final int MAX_IMAGE_COUNT = 8;
     /**
@@ -248,17 +248,17 @@ public class PublishCitiesActivity extends BaseActivity {
                     PictureSelector.create(PublishCitiesActivity.this, SELECT_PIC_REQUEST_CODE)
                             .selectPicture(false);
                 } else if (view.getId() == R.id.iv_delete) {
-                    // After removal, the two checks below put a null entry back when the list
-                    // became empty or when its first entry is a picture. For example, [picA, null]
-                    // after deleting picA becomes [null], which needs no insert.
+                    // After removal, a null entry is put back at the end when the list became
+                    // empty or when its last entry is a picture (a full grid had dropped the add
+                    // slot). For example, [picA, null] after deleting picA becomes [null].
                     mAdapter.remove(item);
                     // An empty list would leave the grid with no entry at all, so one null is
                     // appended.
                     if (mAdapter.getItemCount() == 0) {
                         mTransportTImageUris.add(null);
                         mAdapter.notifyDataSetChanged();
-                    } else if (mAdapter.getItem(0) != null) {
-                        mTransportTImageUris.add(0, null);
+                    } else if (mAdapter.getItem(mAdapter.getItemCount() - 1) != null) {
+                        mTransportTImageUris.add(null);
                         mAdapter.notifyDataSetChanged();
                     }
                 }
@@ -285,10 +285,9 @@ public class PublishCitiesActivity extends BaseActivity {
                     int size = mAdapter.getData().size();
                     mTransportTImageUris.add(size - 1, pictureBean);
                     // With the cap of 8, adding a picture to an 8-entry list makes 9 entries, so
-                    // index 0, the earliest picture, is dropped and 8 entries remain. This assumes
-                    // the adapter count equals the list size.
+                    // the trailing add slot is dropped and 8 pictures remain.
                     if (mAdapter.getItemCount() > MAX_IMAGE_COUNT) {
-                        mTransportTImageUris.remove(0);
+                        mTransportTImageUris.remove(MAX_IMAGE_COUNT);
                     }
                     mAdapter.notifyDataSetChanged();
                     break;
@@ -602,10 +601,9 @@ public class PublishCitiesActivity extends BaseActivity {
             mLoadingDialogFragment = LoadingDialogFragment.show(getSupportFragmentManager());
 
             ArrayList<String> paths = new ArrayList<>();
-            // Stops one short of the end so the trailing entry is not uploaded. For example, [a,
-            // b, null] uploads a and b.
-            for (int i = 0; i < data.size() - 1; i++) {
-                paths.add(data.get(i).getPath());
+            // The add slot (null) is not uploaded. For example, [a, b, null] uploads a and b.
+            for (PictureBean bean : data) {
+                if (bean != null) paths.add(bean.getPath());
             }
 
             // Images are uploaded first because the publish request carries their remote paths,
@@ -665,7 +663,7 @@ public class PublishCitiesActivity extends BaseActivity {
                                 baseFangwuChaoxiangStr,
                                 baseFangwuZhuangxiuStr,
                                 baseFangwuShijianStr,
-                                baseFangwuMianjiStr,
+                                baseFangwuMingziStr,
                                 baseFangwuDiantiStr
                         );
                     } else {
@@ -717,8 +715,7 @@ public class PublishCitiesActivity extends BaseActivity {
     String baseZhaopinHangyeStr = null;
 
     /**
-     * Filled by the 房屋租售 branch of publishStepOne. baseFangwuMingziStr is checked there but is not
-     * among the values passed to publishStepTwo.
+     * Filled by the 房屋租售 branch of publishStepOne.
      */
     String baseFangwuMingziStr = null;
     String baseFangwuLoucengStr = null;
@@ -730,9 +727,7 @@ public class PublishCitiesActivity extends BaseActivity {
     String baseFangwuDiantiStr = null;
 
     /**
-     * Forwards its arguments in the same order to CitiesPresenter.tongchengfabu; from
-     * publishStepOne, baseFangwuMianjiRepeatStr receives the same area string as
-     * baseFangwuMianjiStr.
+     * Forwards its arguments in the same order to CitiesPresenter.tongchengfabu.
      */
     void publishStepTwo(String longitude,
                         String latitude,
@@ -755,7 +750,7 @@ public class PublishCitiesActivity extends BaseActivity {
                         String baseFangwuChaoxiangStr,
                         String baseFangwuZhuangxiuStr,
                         String baseFangwuShijianStr,
-                        String baseFangwuMianjiRepeatStr,
+                        String baseFangwuMingziStr,
                         String baseFangwuDiantiStr
     ) {
         // A constant empty string is passed ahead of the location. The listener below is the only
@@ -783,7 +778,7 @@ public class PublishCitiesActivity extends BaseActivity {
                 baseFangwuChaoxiangStr,
                 baseFangwuZhuangxiuStr,
                 baseFangwuShijianStr,
-                baseFangwuMianjiRepeatStr,
+                baseFangwuMingziStr,
                 baseFangwuDiantiStr, new HttpResponseListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
