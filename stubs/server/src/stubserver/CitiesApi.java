@@ -14,6 +14,14 @@ import static stubserver.Req.m;
 
 final class CitiesApi {
     static final int PAGE = 3;
+    /** The names of a listing's type-specific fields on its page. */
+    private static final Map<String, Object> BASE = m("base_zhaopin_renshu", "招聘人数", "base_zhaopin_jingyan", "经验要求",
+            "base_zhaopin_xueli", "学历要求", "base_zhaopin_guimo", "公司规模", "base_zhaopin_xingzhi", "公司性质",
+            "base_zhaopin_hangye", "所属行业", "base_fangwu_mingzi", "小区", "base_fangwu_louceng", "楼层",
+            "base_fangwu_mianji", "产权面积", "base_fangwu_huxing", "户型", "base_fangwu_chaoxiang", "朝向",
+            "base_fangwu_zhuangxiu", "装修", "base_fangwu_shijian", "修建时间", "base_fangwu_dianti", "电梯",
+            "base_qiche_shangpaishijian", "上牌时间", "base_qiche_licheng", "里程", "base_qiche_pailiang", "排量",
+            "base_qiche_bianshu", "变速", "base_qiche_yanse", "颜色", "base_qiche_zuoweishu", "座位数", "base_qiche_chengshi", "所在城市");
 
     static void register(StubServer s) {
         s.on("tongchengindex", q -> {
@@ -166,9 +174,14 @@ final class CitiesApi {
             return null;
         }
         l.scanNum++;
-        StringBuilder pics = new StringBuilder();
+        StringBuilder more = new StringBuilder();
+        for (Map.Entry<String, Object> e : BASE.entrySet()) {
+            if (l.base.containsKey(e.getKey())) {
+                more.append("<p>").append(e.getValue()).append("：").append(esc(l.base.get(e.getKey()))).append("</p>");
+            }
+        }
         for (String url : st.urls(host, l.pictures)) {
-            pics.append("<img src=\"").append(esc(url)).append("\" style=\"width:100%;margin:4px 0\">");
+            more.append("<img src=\"").append(esc(url)).append("\" style=\"width:100%;margin:4px 0\">");
         }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + esc(l.title) + "</title></head><body>"
@@ -178,7 +191,7 @@ final class CitiesApi {
                 + "<p>" + esc(l.introduce) + "</p>"
                 + "<p>地址：" + esc(l.address_sheng + l.address_shi + l.address_qu + l.address) + "</p>"
                 + "<p>联系人：" + esc(l.lianxiren_name) + " 电话：" + esc(l.lianxiren_phone) + "</p>"
-                + pics + "<p>浏览 " + l.scanNum + "</p></body></html>";
+                + more + "<p>浏览 " + l.scanNum + "</p></body></html>";
     }
 
     static String esc(String s) {
