@@ -30,7 +30,7 @@ public class CitiesFragmentTest extends CitiesTest {
         ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
         Host host = controller.get();
         click(host.findViewById(R.id.btn_publish));
-        assertEquals("数据暂未加载，请下拉下加载数据", toast());
+        assertEquals("数据暂未加载，请下拉下加载数据", latestToast());
         start(controller);
 
         idleUntil(() -> "重庆".equals(text(host.findViewById(R.id.tv_location))));
@@ -71,7 +71,7 @@ public class CitiesFragmentTest extends CitiesTest {
 
         click(row(host, R.id.recyclerView, 0, R.id.item_layout));
         answerPay(host, true);
-        idleUntil(() -> "支付成功".equals(toast()));
+        idleUntil(() -> "支付成功".equals(latestToast()));
         CitiesDetailActivity detail = open(CitiesDetailActivity.class, host);
         assertEquals("锦江区两室一厅出租", barTitle(detail));
         String url = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -80,7 +80,7 @@ public class CitiesFragmentTest extends CitiesTest {
 
         click(row(host, R.id.recyclerView, 1, R.id.item_layout));
         answerPay(host, true);
-        idleUntil(() -> "众享券不足，请先兑换".equals(toast()));
+        idleUntil(() -> "众享券不足，请先兑换".equals(latestToast()));
         assertNull(shadowOf(host).getNextStartedActivity());
 
         click(row(host, R.id.recyclerView, 2, R.id.item_layout));
@@ -97,7 +97,7 @@ public class CitiesFragmentTest extends CitiesTest {
         login("13800000004");
         Host again = startTab().get();
         click(again.findViewById(R.id.btn_publish));
-        assertEquals("您还未进行实名认证，请先进行实名认证", toast());
+        assertEquals("您还未进行实名认证，请先进行实名认证", latestToast());
         assertEquals(AuthActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -65,7 +65,7 @@ public class CitiesListActivityTest extends CitiesTest {
         for (int i = 0; i < 2; i++) {
             click(row(list, R.id.recyclerView, 0, R.id.item_layout));
             answerPay(list, true);
-            idleUntil(() -> "支付成功".equals(toast()));
+            idleUntil(() -> "支付成功".equals(latestToast()));
             open(CitiesDetailActivity.class, list);
             ShadowToast.reset();
         }

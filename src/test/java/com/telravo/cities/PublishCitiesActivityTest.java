@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,12 +21,10 @@ import com.telravo.Config;
 import com.telravo.R;
 import com.telravo.main.event.LocationEvent;
 import com.wildma.pictureselector.PictureBean;
-import com.wildma.pictureselector.PictureSelectActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -47,26 +43,15 @@ public class PublishCitiesActivityTest extends CitiesTest {
     /** Taps publish, expects the toast of the first unmet check, then fills what it asked for. */
     static void check(Activity form, String toast, Runnable fill) {
         click(form.findViewById(R.id.publish));
-        assertEquals(toast, toast());
+        assertEquals(toast, latestToast());
         fill.run();
     }
 
-    /** Taps the add tile and answers the picker with a new picture file. */
-    static void addPicture(Activity form) {
-        List<PictureBean> grid = adapterData(form);
-        click(row(form, R.id.rclv_image, grid.size() - 1, R.id.iv_add));
-        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(PictureSelectActivity.class.getName(), asked.intent.getComponent().getClassName());
-        try {
-            File file = File.createTempFile("pic", ".png");
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-            PictureBean bean = new PictureBean();
-            bean.setPath(file.getPath());
-            bean.setUri(Uri.fromFile(file));
-            shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("picture_result", bean));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+    /** Taps the add tile and picks a new picture file. */
+    static void addPicture(Activity form) throws IOException {
+        File file = File.createTempFile("pic", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        pickPicture(form, row(form, R.id.rclv_image, adapterData(form).size() - 1, R.id.iv_add), file);
     }
 
     @SuppressWarnings("unchecked")
@@ -119,7 +104,9 @@ public class PublishCitiesActivityTest extends CitiesTest {
         check(form, "请输入标题", () -> set(form, R.id.title, "2019年五菱宏光"));
         check(form, "请输入详细介绍", () -> set(form, R.id.introduce, "自用，车况好"));
         check(form, "请输入价格", () -> set(form, R.id.price, "32000"));
-        check(form, "请添加图片", () -> addPicture(form));
+        click(form.findViewById(R.id.publish));
+        assertEquals("请添加图片", latestToast());
+        addPicture(form);
         check(form, "请输入上牌时间", () -> {
             click(form.findViewById(R.id.base_qiche_shangpaishijian));
             press("确定");
