@@ -161,7 +161,7 @@ public class PersonalCenterActivity extends BaseActivity {
         // branch. Without this reset, a refreshed user who gained a status would keep it hidden.
         driverAuthLayout.setVisibility(View.VISIBLE);
         // The single badge shows only the first status that matches, checked in this order:
-        // is_jsyrz, then is_sjrz, then is_xxbrz, each testing "1" before "2". For example,
+        // is_jsyrz, then is_sjrz, then is_xxbrz, each testing both its values. For example,
         // is_jsyrz "0" with is_sjrz "1" shows the merchant-verified text, whatever is_xxbrz holds.
         if ("1".equals(userEntity.getIs_jsyrz())) {
             tvDriverAuth.setText("驾驶员已认证");
@@ -183,14 +183,14 @@ public class PersonalCenterActivity extends BaseActivity {
             driverAuthLayout.setBackgroundResource(R.drawable.bg_authing);
             tvDriverAuth.setTextColor(Color.parseColor("#DC143C"));
             ivDriverAuth.setColorFilter(Color.parseColor("#DC143C"));
-        } else if ("1".equals(userEntity.getIs_xxbrz())) {
+        } else if ("2".equals(userEntity.getIs_xxbrz())) {
             tvDriverAuth.setText("信息部认证中");
-            driverAuthLayout.setBackgroundResource(R.drawable.bg_authed);
+            driverAuthLayout.setBackgroundResource(R.drawable.bg_authing);
             tvDriverAuth.setTextColor(Color.parseColor("#DC143C"));
             ivDriverAuth.setColorFilter(Color.parseColor("#DC143C"));
-        } else if ("2".equals(userEntity.getIs_xxbrz())) {
+        } else if ("1".equals(userEntity.getIs_xxbrz())) {
             tvDriverAuth.setText("信息部已认证");
-            driverAuthLayout.setBackgroundResource(R.drawable.bg_authing);
+            driverAuthLayout.setBackgroundResource(R.drawable.bg_authed);
             tvDriverAuth.setTextColor(Color.parseColor("#09bf7d"));
             ivDriverAuth.setColorFilter(Color.parseColor("#09bf7d"));
         } else {
@@ -217,7 +217,7 @@ public class PersonalCenterActivity extends BaseActivity {
         }
 
         // The level string picks a label and a top drawable for tvMember. A level with no branch,
-        // such as "6" or null, leaves the previous text and icon in place.
+        // such as null, leaves the previous text and icon in place.
         if ("0".equals(userEntity.getLevel())) {
             tvMember.setText("普通会员");
             tvMember.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_hy_pt, 0, 0);
@@ -236,7 +236,7 @@ public class PersonalCenterActivity extends BaseActivity {
         } else if ("5".equals(userEntity.getLevel())) {
             tvMember.setText("铂金会员");
             tvMember.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_hy_bj, 0, 0);
-        } else if ("7".equals(userEntity.getLevel())) {
+        } else if ("6".equals(userEntity.getLevel())) {
             tvMember.setText("黄钻会员");
             tvMember.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_hy_hz, 0, 0);
         } else if ("7".equals(userEntity.getLevel())) {
@@ -268,7 +268,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 CouponListActivity.startActivity(this);
                 break;
             case R.id.tv_charge:
-                RechargeAndCashTradeActivity.startActivity(this, 0.0F);
+                RechargeAndCashTradeActivity.startActivity(this, mUserEntity == null ? 0.0F : Float.valueOf(mUserEntity.getZxb()));
                 break;
             case R.id.tv_member_upgrade:
                 SportUpgradeLevelActivity.startActivity(this);

@@ -184,16 +184,16 @@ public class RecommendDetailActivity extends BaseActivity {
             driverAuthLayout.setBackgroundResource(R.drawable.bg_authing);
             tvDriverAuth.setTextColor(Color.parseColor("#DC143C"));
             ivDriverAuth.setColorFilter(Color.parseColor("#DC143C"));
-        } else if ("1".equals(entity.getIs_xxbrz())) {
+        } else if ("2".equals(entity.getIs_xxbrz())) {
 
 
             tvDriverAuth.setText("信息部认证中");
-            driverAuthLayout.setBackgroundResource(R.drawable.bg_authed);
+            driverAuthLayout.setBackgroundResource(R.drawable.bg_authing);
             tvDriverAuth.setTextColor(Color.parseColor("#DC143C"));
             ivDriverAuth.setColorFilter(Color.parseColor("#DC143C"));
-        } else if ("2".equals(entity.getIs_xxbrz())) {
+        } else if ("1".equals(entity.getIs_xxbrz())) {
             tvDriverAuth.setText("信息部已认证");
-            driverAuthLayout.setBackgroundResource(R.drawable.bg_authing);
+            driverAuthLayout.setBackgroundResource(R.drawable.bg_authed);
             tvDriverAuth.setTextColor(Color.parseColor("#09bf7d"));
             ivDriverAuth.setColorFilter(Color.parseColor("#09bf7d"));
         } else {

@@ -1,7 +1,7 @@
 /*
  * Renders one row per RecommendListEntity with name, bushu, the row's position, a membership label
- * and icon, an avatar loaded by Glide, and a real-name badge. The membership label and the badge
- * are both chosen from the same getLevel() value. Rows are recycled, so any branch that sets
+ * and icon, an avatar loaded by Glide, and a real-name badge. The membership label comes from
+ * getLevel() and the badge from getIs_shiming(). Rows are recycled, so any branch that sets
  * nothing leaves the previous row's content in place.
  */
 package com.telravo.me.adapter;
@@ -37,8 +37,8 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendListEntity, Base
 
         //用户等级
         TextView name = helper.findView(R.id.tv_member);
-        // Level codes "0" to "5" and "7" each set a label and an icon. An unmatched code such as
-        // "6" or null changes nothing, so the recycled row keeps its old label.
+        // Level codes "0" to "7" each set a label and an icon. An unmatched code such as null
+        // changes nothing, so the recycled row keeps its old label.
         if ("0".equals(item.getLevel())) {
             name.setText("普通会员");
             // The arguments are left, top, right and bottom, so the icon is drawn above the text.
@@ -58,7 +58,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendListEntity, Base
         } else if ("5".equals(item.getLevel())) {
             name.setText("铂金会员");
             name.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_hy_bj, 0, 0);
-        } else if ("7".equals(item.getLevel())) {
+        } else if ("6".equals(item.getLevel())) {
             name.setText("黄钻会员");
             name.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_hy_hz, 0, 0);
         } else if ("7".equals(item.getLevel())) {
@@ -76,20 +76,20 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendListEntity, Base
         Glide.with(helper.itemView.getContext())
                 .load(item.getPicture()).placeholder(R.drawable.ic_auth_driver).into(avatar);
 
-        // The badge is keyed on getLevel() as well: "1" is shown green, "2" red and "0" grey, and
+        // The badge is keyed on getIs_shiming(): "1" is shown green, "2" red and "0" grey, and
         // any other value sets nothing. The text colour and the icon tint always receive the same
         // colour so they match.
-        if ("1".equals(item.getLevel())) {
+        if ("1".equals(item.getIs_shiming())) {
             tvNameAuth.setText("实名已认证");
             nameAuthLayout.setBackgroundResource(R.drawable.bg_authed);
             tvNameAuth.setTextColor(Color.parseColor("#09bf7d"));
             ivNameAuth.setColorFilter(Color.parseColor("#09bf7d"));
-        } else if ("2".equals(item.getLevel())) {
+        } else if ("2".equals(item.getIs_shiming())) {
             tvNameAuth.setText("实名认证中");
             nameAuthLayout.setBackgroundResource(R.drawable.bg_authing);
             tvNameAuth.setTextColor(Color.parseColor("#DC143C"));
             ivNameAuth.setColorFilter(Color.parseColor("#DC143C"));
-        } else if ("0".equals(item.getLevel())) {
+        } else if ("0".equals(item.getIs_shiming())) {
             tvNameAuth.setText("实名未认证");
             nameAuthLayout.setBackgroundResource(R.drawable.bg_unauth);
             tvNameAuth.setTextColor(Color.parseColor("#999999"));

@@ -10,6 +10,7 @@ package com.telravo.me.fragment;
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -161,18 +162,18 @@ public class CouponListFragment extends BaseFragment {
     }
 
     private void loadData(boolean isRefresh) {
-        // The cursor starts empty and becomes the previous response's last id whenever a response
-        // is held.
+        // A refresh starts from the first page; a load-more continues after the held response's
+        // last id.
         String lastId = "";
-        if (mCouponListEntity != null) {
+        if (!isRefresh && mCouponListEntity != null) {
             lastId = mCouponListEntity.getLastLogisticId();
         }
         obtainPresenter(PersonPresenter.class).myzhekouquan(0.0d, 0.0d, mType, lastId, new HttpResponseListener<CouponListEntity>() {
             @Override
             public void onSuccess(CouponListEntity response) {
-                // An empty result shows the empty text, and the switch button appears only for
-                // TYPE_USED. Any non-empty page hides both.
-                if (response == null || response.getZhekouquan() == null || response.getZhekouquan().size() == 0) {
+                // An empty first page shows the empty text, and the switch button appears only for
+                // TYPE_USED. Any other page hides both.
+                if (isRefresh && (response == null || response.getZhekouquan() == null || response.getZhekouquan().size() == 0)) {
                     tvEmpty.setVisibility(View.VISIBLE);
                     if (mType == Type.TYPE_USED) {
                         btnSwitch.setVisibility(View.VISIBLE);
@@ -183,9 +184,11 @@ public class CouponListFragment extends BaseFragment {
                     btnSwitch.setVisibility(View.GONE);
                     tvEmpty.setVisibility(View.GONE);
                 }
-                // An empty page is stored too. getLastLogisticId then returns "", so the next load
-                // sends an empty cursor.
-                mCouponListEntity = response;
+                // An empty page past the end keeps the held cursor, so the next load-more asks
+                // after the same last id again instead of starting over.
+                if (isRefresh || !TextUtils.isEmpty(response.getLastLogisticId())) {
+                    mCouponListEntity = response;
+                }
                 // A refresh replaces the adapter's rows with this page; a load-more appends the
                 // page after the existing rows.
                 if (isRefresh) {

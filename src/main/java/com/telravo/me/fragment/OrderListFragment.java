@@ -2,6 +2,7 @@ package com.telravo.me.fragment;
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -134,8 +135,10 @@ public class OrderListFragment extends BaseFragment {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             // Kept whole so the next load more can take its last id; a refresh reply replaces the
-            // cursor too.
-            mOrderListEntity = entity;
+            // cursor too, while an empty page past the end keeps the held cursor.
+            if (isRefresh || !TextUtils.isEmpty(entity.getLastLogisticId())) {
+                mOrderListEntity = entity;
+            }
             if (isRefresh) {
                 // A refresh replaces the list; a later page is appended to it.
                 mAdapter.setNewInstance(entity.getOrder());
