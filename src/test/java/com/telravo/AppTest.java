@@ -13,6 +13,7 @@ import com.telravo.util.SpUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -44,6 +45,11 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Runs before the first test creates the app (which reads Config): starts the stand-in first. */
+    @BeforeClass
+    public static void standInBeforeApp() {
     }
 
     @Before
