@@ -1,0 +1,76 @@
+package com.telravo.store;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.telravo.AppTest;
+import com.telravo.R;
+import com.telravo.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Helpers of the store tests: the store tab in MainActivity, laid-out rows, the texts a screen shows. */
+abstract class StoreTestBase extends AppTest {
+
+    /** MainActivity switched to its 商家 tab (the home tab's fragment, another area's, is left blank). */
+    static MainActivity openStoreTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader classLoader, String className) {
+                return className.endsWith(".HomeFragment") ? new Fragment() : super.instantiate(classLoader, className);
+            }
+        });
+        MainActivity activity = controller.setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_store);
+        idleUntil(() -> activity.findViewById(R.id.rclv) != null);
+        return activity;
+    }
+
+    /** The view of the adapter position, after laying the whole list out. */
+    static View row(RecyclerView rv, int position) {
+        layOut(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Holds once the list's adapter got a new list (setNewInstance) after this call. */
+    static BooleanSupplier reloaded(RecyclerView rv) {
+        List<?> before = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        return () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData() != before;
+    }
+
+    private static void layOut(View rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+    }
+
+    /** Every text shown under the view (lists laid out whole), one per line. */
+    static String texts(View view) {
+        if (view instanceof RecyclerView) {
+            layOut(view);
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}
