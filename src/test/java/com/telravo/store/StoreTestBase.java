@@ -1,5 +1,8 @@
 package com.telravo.store;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import com.telravo.ui.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +41,14 @@ abstract class StoreTestBase extends AppTest {
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_store);
         idleUntil(() -> activity.findViewById(R.id.rclv) != null);
         return activity;
+    }
+
+    /** idleUntil, letting the main looper's clock run too (SmartRefreshLayout animates its refresh and load-more). */
+    static void waitFor(BooleanSupplier condition) {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     /** The view of the adapter position, after laying the whole list out. */

@@ -23,6 +23,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.telravo.R;
+import com.telravo.auth.event.SetPayPwdEvent;
 import com.telravo.auth.ui.SetPayPasswordActivity;
 import com.telravo.common.AuthInterceptUtil;
 import com.telravo.common.http.HttpResponseListener;
@@ -190,9 +191,7 @@ public class StoreDetailActivity extends BaseActivity {
         // old intent.
         setIntent(intent);
         mId = getIntent().getStringExtra("id");
-        // This writes to the header's title view, not to mTitle, so the toolbar title stays as it
-        // was.
-        title.setText(getIntent().getStringExtra("title"));
+        mTitle.setText(getIntent().getStringExtra("title"));
         getData();
     }
 
@@ -204,6 +203,11 @@ public class StoreDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StorePublishEvent msg) {
+        getData();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(SetPayPwdEvent msg) {
         getData();
     }
 
