@@ -1,13 +1,11 @@
 package com.telravo.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +16,7 @@ import com.telravo.R;
 import com.telravo.auth.event.SetPayPwdEvent;
 import com.telravo.auth.ui.SetPayPasswordActivity;
 import com.telravo.store.ui.StoreDetailActivity;
+import com.telravo.util.SpUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -37,7 +36,7 @@ public class StoreDetailTest extends StoreTestBase {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Pay");
     }
 
-    private static String text(android.view.View row, int id) {
+    private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
@@ -75,9 +74,9 @@ public class StoreDetailTest extends StoreTestBase {
         RecyclerView rv = activity.findViewById(R.id.rclv);
         idleUntil(() -> texts(rv).contains("相关商家推荐"));
         row(rv, 2).findViewById(R.id.buy).performClick();
-        assertEquals(SetPayPasswordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, SetPayPasswordActivity.class);
         call("mygetphonecode?type=2&phone=13800000004");
-        call("mypaypwd?token=" + com.telravo.util.SpUtil.getToken() + "&phone=13800000004&code="
+        call("mypaypwd?token=" + SpUtil.getToken() + "&phone=13800000004&code="
                 + SERVER.smsCode("13800000004", 2) + "&paypwd1=112233&paypwd2=112233");
         EventBus.getDefault().post(new SetPayPwdEvent());
         idleUntil(reloaded(rv));
@@ -89,7 +88,7 @@ public class StoreDetailTest extends StoreTestBase {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode);
         payFragment(activity).dismiss();
         row(rv, 5).performClick();
-        Intent related = shadowOf(activity).getNextStartedActivity();
+        Intent related = started(activity, StoreDetailActivity.class);
         controller.newIntent(related);
         idleUntil(() -> !texts(rv).contains("春熙路12号") && texts(rv).contains(related.getStringExtra("title")));
         assertEquals(related.getStringExtra("title"), ((TextView) activity.findViewById(R.id.title)).getText().toString());

@@ -22,6 +22,7 @@ import com.telravo.ui.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,9 +33,8 @@ import java.util.List;
 public class StoreListTest extends StoreTestBase {
 
     private static StoreListActivity open(String tag) {
-        Intent intent = new Intent().putExtra("tag", tag);
-        return Robolectric.buildActivity(StoreListActivity.class, intent.setClass(
-                org.robolectric.RuntimeEnvironment.getApplication(), StoreListActivity.class)).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreListActivity.class).putExtra("tag", tag);
+        return Robolectric.buildActivity(StoreListActivity.class, intent).setup().get();
     }
 
     @SuppressWarnings("unchecked")
@@ -77,9 +77,7 @@ public class StoreListTest extends StoreTestBase {
         assertTrue(texts(rv).contains("山城火锅"));
 
         row(rv, 2).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("301", detail.getStringExtra("id"));
+        assertEquals("301", started(activity, StoreDetailActivity.class).getStringExtra("id"));
     }
 
     @Test

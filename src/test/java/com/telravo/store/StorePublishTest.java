@@ -2,9 +2,7 @@ package com.telravo.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -32,13 +30,13 @@ public class StorePublishTest extends StoreTestBase {
         idleUntil(() -> texts(tab).contains("折扣券"));
         row(tab, 2).performClick();
         StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                started(main, StoreDetailActivity.class)).setup().get();
         RecyclerView coupons = detail.findViewById(R.id.rclv);
         idleUntil(() -> texts(coupons).contains("优惠券"));
 
         main.findViewById(R.id.publish).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        StorePublishActivity activity = Robolectric.buildActivity(StorePublishActivity.class, intent).setup().get();
+        StorePublishActivity activity = Robolectric.buildActivity(StorePublishActivity.class,
+                started(main, StorePublishActivity.class)).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         idleUntil(() -> texts(grid).contains("8.5"));
         assertEquals("120", ((TextView) activity.findViewById(R.id.zxjs)).getText().toString());

@@ -1,7 +1,6 @@
 package com.telravo.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,12 +27,6 @@ import java.util.function.BooleanSupplier;
 
 public class StoreTabTest extends StoreTestBase {
 
-    private static Intent next(MainActivity activity, Class<?> cls) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void tabShowsStoresAndOpensThem() throws Exception {
         MainActivity activity = openStoreTab();
@@ -43,15 +36,15 @@ public class StoreTabTest extends StoreTestBase {
         assertTrue(texts(rv).contains("折扣券"));
         // a category before logging in asks for the login first
         activity.findViewById(R.id.header_hg).performClick();
-        next(activity, LoginActivity.class);
+        started(activity, LoginActivity.class);
 
         login("13800000002");
         activity.findViewById(R.id.header_hg).performClick();
-        assertEquals("火锅", next(activity, StoreListActivity.class).getStringExtra("tag"));
+        assertEquals("火锅", started(activity, StoreListActivity.class).getStringExtra("tag"));
         row(rv, 1).findViewById(R.id.more).performClick();
-        assertNull(next(activity, StoreListActivity.class).getStringExtra("tag"));
+        assertNull(started(activity, StoreListActivity.class).getStringExtra("tag"));
         row(rv, 2).performClick();
-        Intent detail = next(activity, StoreDetailActivity.class);
+        Intent detail = started(activity, StoreDetailActivity.class);
         assertEquals("小李火锅", detail.getStringExtra("title"));
         assertEquals("301", detail.getStringExtra("id"));
 
@@ -60,7 +53,7 @@ public class StoreTabTest extends StoreTestBase {
         EventBus.getDefault().post(new AuthEvent());
         idleUntil(reloaded);
         activity.findViewById(R.id.publish).performClick();
-        next(activity, StorePublishActivity.class);
+        started(activity, StorePublishActivity.class);
     }
 
     @Test
@@ -69,7 +62,7 @@ public class StoreTabTest extends StoreTestBase {
         RecyclerView rv = activity.findViewById(R.id.rclv);
         idleUntil(() -> texts(rv).contains("优质商家"));
         activity.findViewById(R.id.publish).performClick();
-        next(activity, LoginActivity.class);
+        started(activity, LoginActivity.class);
 
         login("13800000001");
         BooleanSupplier reloaded = reloaded(rv);
