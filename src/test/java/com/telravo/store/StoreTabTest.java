@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telravo.Config;
+import com.youth.banner.Banner;
 import com.telravo.R;
 import com.telravo.auth.event.AuthEvent;
 import com.telravo.auth.ui.LoginActivity;
@@ -34,6 +35,7 @@ public class StoreTabTest extends StoreTestBase {
         idleUntil(() -> texts(rv).contains("优质商家"));
         assertTrue(texts(rv).contains("小李火锅"));
         assertTrue(texts(rv).contains("折扣券"));
+        assertEquals(3, ((Banner) activity.findViewById(R.id.banner)).getRealCount());
         // a category before logging in asks for the login first
         activity.findViewById(R.id.header_hg).performClick();
         started(activity, LoginActivity.class);
