@@ -42,11 +42,11 @@ public class MainActivity extends BaseActivity implements LocationListener {
     private Disposable mDisposable;
 
     /**
-     * 已有的主页会回到前台，不会再叠加一个
+     * 关闭已有主页之上的页面并重建主页(各标签页按新的登录状态加载)，不会再叠加一个
      */
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
