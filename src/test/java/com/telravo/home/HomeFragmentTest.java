@@ -189,7 +189,7 @@ public class HomeFragmentTest extends HomeTestBase {
         row(main, pos + 1).findViewById(R.id.call).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + adapter(main).getItem(pos + 1).getLogistics().getPhone(), dial.getDataString());
+        assertEquals("tel:13800000003", dial.getDataString()); // this user paid to see the second one's number
 
         login("13900000009");
         main = openMain();
