@@ -7,19 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import com.telravo.Config;
 import com.telravo.R;
 import com.telravo.auth.ui.AuthActivity;
 import com.telravo.auth.ui.LoginActivity;
-import com.telravo.cities.entities.FabulistEntity;
 import com.telravo.main.event.LocationEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.net.URL;
-import java.util.Scanner;
 
 public class CitiesFragmentTest extends CitiesTest {
 
@@ -35,14 +35,14 @@ public class CitiesFragmentTest extends CitiesTest {
 
         idleUntil(() -> "重庆".equals(text(host.findViewById(R.id.tv_location))));
         assertEquals("同城信息每日更新，查看联系方式需支付2众享券。", text(host.findViewById(R.id.tv_message)));
-        assertEquals(6, ((androidx.recyclerview.widget.RecyclerView) host.findViewById(R.id.menuRecyclerView)).getAdapter().getItemCount());
+        assertEquals(6, ((RecyclerView) host.findViewById(R.id.menuRecyclerView)).getAdapter().getItemCount());
         assertEquals("房屋租售", text(row(host, R.id.menuRecyclerView, 1, R.id.tv_menu)));
         assertEquals("锦江区两室一厅出租", text(row(host, R.id.recyclerView, 0, R.id.tv_title)));
         assertEquals("锦江区 春熙路88号", text(row(host, R.id.recyclerView, 0, R.id.tv_address)));
         assertEquals("2800元", text(row(host, R.id.recyclerView, 0, R.id.tv_info_3)));
 
         call("tongchengfabu?token=" + Config.sUserBean.getToken() + "&bigtype=二手物品&title=旧书转让&introduce=一箱&lianxiren_name=张&lianxiren_phone=13800000003");
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoRefresh();
+        ((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoRefresh();
         idleUntil(() -> "旧书转让".equals(text(row(host, R.id.recyclerView, 0, R.id.tv_title))));
     }
 
@@ -75,7 +75,7 @@ public class CitiesFragmentTest extends CitiesTest {
         CitiesDetailActivity detail = open(CitiesDetailActivity.class, host);
         assertEquals("锦江区两室一厅出租", barTitle(detail));
         String url = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
-        String page = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        String page = page(url);
         assertTrue(page, page.contains("锦江区两室一厅出租") && page.contains("13800000002") && page.contains("2800元"));
 
         click(row(host, R.id.recyclerView, 1, R.id.item_layout));
@@ -84,8 +84,7 @@ public class CitiesFragmentTest extends CitiesTest {
         assertNull(shadowOf(host).getNextStartedActivity());
 
         click(row(host, R.id.recyclerView, 2, R.id.item_layout));
-        assertEquals("高新区三室两厅出售", ((FabulistEntity) open(CitiesDetailActivity.class, host).getIntent()
-                .getSerializableExtra("param_entity")).getTitle());
+        assertEquals("高新区三室两厅出售", barTitle(open(CitiesDetailActivity.class, host)));
     }
 
     @Test

@@ -25,7 +25,10 @@ import com.telravo.ui.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 /** Helpers of the cities tests: the tab's host, clicks, rows, toasts and the confirm dialog. */
 abstract class CitiesTest extends AppTest {
@@ -90,6 +93,10 @@ abstract class CitiesTest extends AppTest {
     /** The screen's title in the action bar (item rows reuse the id tv_title). */
     static String barTitle(AppCompatActivity activity) {
         return text(activity.getSupportActionBar().getCustomView().findViewById(R.id.tv_title));
+    }
+
+    static String page(String url) throws IOException {
+        return new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     static String text(View view) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telravo.Config;
 import com.telravo.R;
 import com.telravo.main.event.LocationEvent;
@@ -29,10 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Scanner;
 
 public class PublishCitiesActivityTest extends CitiesTest {
 
@@ -56,17 +54,20 @@ public class PublishCitiesActivityTest extends CitiesTest {
 
     @SuppressWarnings("unchecked")
     static List<PictureBean> adapterData(Activity form) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<PictureBean, ?>) ((RecyclerView) form.findViewById(R.id.rclv_image)).getAdapter()).getData();
+        return ((BaseQuickAdapter<PictureBean, ?>) ((RecyclerView) form.findViewById(R.id.rclv_image)).getAdapter()).getData();
     }
 
-    /** Presses the dialog button with this text. */
-    static void press(String label) {
+    /** Presses 确定 in the picker's dialog. */
+    static void confirmPicker() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof AlertDialog) {
-            click(((AlertDialog) dialog).getButton(label.equals("确定") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE));
-        } else {
-            click(find(dialog.getWindow().getDecorView(), label));
-        }
+        click(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE)
+                : find(dialog.getWindow().getDecorView(), "确定"));
+    }
+
+    /** The page of the newest listing, as its detail shows it. */
+    static String newestPage() throws IOException {
+        return page(call("tongchengindex?token=" + Config.sUserBean.getToken())
+                .getAsJsonArray("fabulist").get(0).getAsJsonObject().get("detailUrl").getAsString());
     }
 
     static View find(View view, String label) {
@@ -76,10 +77,6 @@ public class PublishCitiesActivityTest extends CitiesTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    static String page(String url) throws IOException {
-        return new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     @Test
@@ -109,7 +106,7 @@ public class PublishCitiesActivityTest extends CitiesTest {
         addPicture(form);
         check(form, "请输入上牌时间", () -> {
             click(form.findViewById(R.id.base_qiche_shangpaishijian));
-            press("确定");
+            confirmPicker();
         });
         check(form, "请输入里程", () -> set(form, R.id.base_qiche_licheng, "40000"));
         check(form, "请输入排量", () -> set(form, R.id.base_qiche_pailiang, "1.5L"));
@@ -118,7 +115,7 @@ public class PublishCitiesActivityTest extends CitiesTest {
         check(form, "请输入座位数", () -> set(form, R.id.base_qiche_zuoweishu, "7"));
         check(form, "请选择所在城市", () -> {
             click(form.findViewById(R.id.base_qiche_chengshi));
-            press("确定");
+            confirmPicker();
         });
         check(form, "请输入联系人名字", () -> set(form, R.id.name, "王明"));
         check(form, "请输入联系方式", () -> set(form, R.id.phone, "1380000"));
@@ -133,8 +130,7 @@ public class PublishCitiesActivityTest extends CitiesTest {
         tab.pause().resume();
         idleUntil(() -> "2019年五菱宏光".equals(text(row(tab.get(), R.id.recyclerView, 0, R.id.tv_title))));
         assertEquals("32000元", text(row(tab.get(), R.id.recyclerView, 0, R.id.tv_info_3)));
-        String html = page(call("tongchengindex?token=" + Config.sUserBean.getToken())
-                .getAsJsonArray("fabulist").get(0).getAsJsonObject().get("detailUrl").getAsString());
+        String html = newestPage();
         assertTrue(html, html.contains(month) && html.contains("北京市北京市") && html.contains("13800000001")
                 && html.contains("武侯区玉林路1号") && html.contains("<img"));
     }
@@ -190,12 +186,12 @@ public class PublishCitiesActivityTest extends CitiesTest {
         check(form, "请输入装修类型", () -> set(form, R.id.base_fangwu_zhuangxiu, "简装"));
         check(form, "请选择修建时间", () -> {
             click(form.findViewById(R.id.base_fangwu_shijian));
-            press("确定");
+            confirmPicker();
         });
         check(form, "是否有电梯", () -> {
             click(form.findViewById(R.id.base_fangwu_dianti));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().setItemChecked(1, true);
-            press("确定");
+            confirmPicker();
         });
         set(form, R.id.name, "王明");
         set(form, R.id.phone, "13800000001");
@@ -203,8 +199,7 @@ public class PublishCitiesActivityTest extends CitiesTest {
         click(form.findViewById(R.id.publish));
         idleUntil(form::isFinishing);
 
-        String html = page(call("tongchengindex?token=" + Config.sUserBean.getToken())
-                .getAsJsonArray("fabulist").get(0).getAsJsonObject().get("detailUrl").getAsString());
+        String html = newestPage();
         assertTrue(html, html.contains("小区：锦城花园") && html.contains("产权面积：89") && html.contains("电梯：否")
                 && html.contains("修建时间：" + text(form.findViewById(R.id.base_fangwu_shijian))));
         assertEquals(html, 8, html.split("<img").length - 1);
