@@ -88,7 +88,7 @@ public class CitiesFragmentTest extends CitiesTest {
     }
 
     @Test
-    public void publishNeedsLoginThenRealName() throws Exception {
+    public void publishNeedsLoginAndRealName() throws Exception {
         Host host = startTab().get();
         click(host.findViewById(R.id.btn_publish));
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -98,5 +98,10 @@ public class CitiesFragmentTest extends CitiesTest {
         click(again.findViewById(R.id.btn_publish));
         assertEquals("您还未进行实名认证，请先进行实名认证", latestToast());
         assertEquals(AuthActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        SERVER.reset(); // the session has ended: the tab's data says not logged in
+        Host ended = startTab().get();
+        click(ended.findViewById(R.id.btn_publish));
+        assertEquals(LoginActivity.class.getName(), shadowOf(ended).getNextStartedActivity().getComponent().getClassName());
     }
 }
