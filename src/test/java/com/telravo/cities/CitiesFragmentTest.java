@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.telravo.Config;
 import com.telravo.R;
+import com.telravo.ui.MainActivity;
 import com.telravo.auth.ui.AuthActivity;
 import com.telravo.auth.ui.LoginActivity;
 import com.telravo.main.event.LocationEvent;
@@ -27,8 +28,8 @@ public class CitiesFragmentTest extends CitiesTest {
     public void tabShowsNoteCityMenuAndNewestListingsAndRefreshes() throws Exception {
         login("13800000001");
         Config.sLocationEvent = new LocationEvent(106.55, 29.56, "重庆市", "重庆市", "渝中区", "解放碑");
-        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
-        Host host = controller.get();
+        ActivityController<MainActivity> controller = openTab();
+        MainActivity host = controller.get();
         click(host.findViewById(R.id.btn_publish));
         assertEquals("数据暂未加载，请下拉下加载数据", latestToast());
         start(controller);
@@ -48,7 +49,7 @@ public class CitiesFragmentTest extends CitiesTest {
 
     @Test
     public void categoryNeedsLoginAndOpensItsListAsMoreDoes() throws Exception {
-        Host host = startTab().get();
+        MainActivity host = startTab().get();
         click(row(host, R.id.menuRecyclerView, 1, R.id.ll_item));
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
@@ -63,7 +64,7 @@ public class CitiesFragmentTest extends CitiesTest {
     @Test
     public void unpaidListingAsksToPayThenShowsDetailPaidOneOpensAtOnce() throws Exception {
         login("13800000005");
-        Host host = startTab().get();
+        MainActivity host = startTab().get();
         click(row(host, R.id.recyclerView, 0, R.id.item_layout));
         answerPay(host, false);
         assertNull(shadowOf(host).getNextStartedActivity());
@@ -89,18 +90,18 @@ public class CitiesFragmentTest extends CitiesTest {
 
     @Test
     public void publishNeedsLoginAndRealName() throws Exception {
-        Host host = startTab().get();
+        MainActivity host = startTab().get();
         click(host.findViewById(R.id.btn_publish));
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         login("13800000004");
-        Host again = startTab().get();
+        MainActivity again = startTab().get();
         click(again.findViewById(R.id.btn_publish));
         assertEquals("您还未进行实名认证，请先进行实名认证", latestToast());
         assertEquals(AuthActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 
         SERVER.reset(); // the session has ended: the tab's data says not logged in
-        Host ended = startTab().get();
+        MainActivity ended = startTab().get();
         click(ended.findViewById(R.id.btn_publish));
         assertEquals(LoginActivity.class.getName(), shadowOf(ended).getNextStartedActivity().getComponent().getClassName());
     }

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telravo.Config;
 import com.telravo.R;
+import com.telravo.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CitiesListActivityTest extends CitiesTest {
 
     static CitiesListActivity openMore() {
-        Host host = startTab().get();
+        MainActivity host = startTab().get();
         click(host.findViewById(R.id.tv_more));
         CitiesListActivity list = open(CitiesListActivity.class, host);
         idleUntil(() -> count(list) > 0 && !busy(list));
@@ -52,6 +53,7 @@ public class CitiesListActivityTest extends CitiesTest {
         assertEquals("高新区三室两厅出售", title(list, 0));
 
         tabs.getTabAt(0).select();
+        idleUntil(() -> count(list) == 3);
         EditText search = list.findViewById(R.id.et_search);
         search.setText("单间");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

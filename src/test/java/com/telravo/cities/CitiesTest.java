@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,9 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telravo.AppTest;
 import com.telravo.R;
 import com.telravo.common.http.LoadingDialogFragment;
@@ -34,23 +34,18 @@ import java.util.Scanner;
 abstract class CitiesTest extends AppTest {
     static final String PAY = "您需要支付2众享券查看手机号，是否确认支付？";
 
-    /** MainActivity whose start tab is the cities tab (the home tab comes with its own issue). */
-    public static class Host extends MainActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-                @Override
-                public Fragment instantiate(ClassLoader loader, String name) {
-                    return super.instantiate(loader, name.endsWith(".HomeFragment") ? CitiesFragment.class.getName() : name);
-                }
-            });
-            super.onCreate(savedInstanceState);
-        }
+    /** MainActivity switched to its 同城 tab from the bottom bar. */
+    static ActivityController<MainActivity> openTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_cities);
+        ((NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getChildFragmentManager().executePendingTransactions();
+        return controller;
     }
 
     /** Starts the tab and waits for its first load. */
-    static ActivityController<Host> startTab() {
-        ActivityController<Host> controller = start(Robolectric.buildActivity(Host.class));
+    static ActivityController<MainActivity> startTab() {
+        ActivityController<MainActivity> controller = start(openTab());
         RecyclerView list = controller.get().findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() > 0);
         return controller;

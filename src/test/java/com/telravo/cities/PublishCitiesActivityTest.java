@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telravo.Config;
 import com.telravo.R;
+import com.telravo.ui.MainActivity;
 import com.telravo.main.event.LocationEvent;
 import com.wildma.pictureselector.PictureBean;
 
@@ -83,7 +84,7 @@ public class PublishCitiesActivityTest extends CitiesTest {
     public void publishCarListingFromTheTabWithEveryCheck() throws Exception {
         login("13800000001");
         Config.sLocationEvent = new LocationEvent(104.06, 30.64, "四川省", "成都市", "武侯区", "玉林路1号");
-        ActivityController<Host> tab = startTab();
+        ActivityController<MainActivity> tab = startTab();
         click(tab.get().findViewById(R.id.btn_publish));
         PublishTypeActivity types = open(PublishTypeActivity.class, tab.get());
         idleUntil(() -> ((RecyclerView) types.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 6);

@@ -12,9 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +25,6 @@ import com.telravo.R;
 import com.telravo.ui.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -37,21 +34,10 @@ import java.util.List;
 /** Opens the logistics tab of MainActivity and drives its list. */
 public abstract class LogisticsTestBase extends AppTest {
 
-    /** MainActivity on the logistics tab, its first page loaded (a missing tab class is left empty). */
+    /** MainActivity on the logistics tab, its first page loaded. */
     protected static MainActivity openTab() {
         idleUntil(() -> MainApplication.getInstance().getWuliuBean() != null);
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
-        c.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader loader, String name) {
-                try {
-                    return super.instantiate(loader, name);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
-        MainActivity a = c.setup().get();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) a.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_logistics);
         refreshed(a, 5);
         return a;

@@ -22,8 +22,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -46,7 +44,6 @@ import com.today.step.lib.TodayStepService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,19 +61,7 @@ public class SportsTest extends AppTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
                 Robolectric.buildService(TodayStepService.class).create().get().onBind(null));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        // the home tab opens first; until it is in the build a blank page stands in for it
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
-        MainActivity main = controller.setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_sports).performClick();
         return main;
     }

@@ -88,7 +88,7 @@ public class StoreListTest extends StoreTestBase {
         refresh.autoLoadMore();
         waitFor(() -> rows(activity).size() == 5);
         refresh.autoLoadMore();
-        waitFor(() -> !refresh.isLoading());
+        waitFor(() -> refresh.getState() == RefreshState.None);
         assertEquals(List.of("305", "304", "303", "302", "301"), ids(activity));
         assertEquals(5, new HashSet<>(ids(activity)).size());
     }

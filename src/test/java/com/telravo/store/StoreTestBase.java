@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +19,6 @@ import com.telravo.R;
 import com.telravo.ui.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -30,16 +27,9 @@ import java.util.function.BooleanSupplier;
 /** Helpers of the store tests: the store tab in MainActivity, laid-out rows, the texts a screen shows. */
 abstract class StoreTestBase extends AppTest {
 
-    /** MainActivity switched to its 商家 tab (the home tab's fragment, another area's, is left blank). */
+    /** MainActivity switched to its 商家 tab. */
     static MainActivity openStoreTab() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                return className.endsWith(".HomeFragment") ? new Fragment() : super.instantiate(classLoader, className);
-            }
-        });
-        MainActivity activity = controller.setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_store);
         idleUntil(() -> activity.findViewById(R.id.rclv) != null);
         return activity;
