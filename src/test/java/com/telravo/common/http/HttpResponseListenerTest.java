@@ -52,16 +52,12 @@ public class HttpResponseListenerTest extends AppTest {
     }
 
     @Test
-    public void otherCodeFailsOnceOnBothPaths() {
-        String json = "{\"code\":\"10001\",\"message\":\"请先登录\",\"data\":{}}";
-        check(json, false, "请先登录");
-        check(json, true, "请先登录");
-    }
-
-    @Test
-    public void successWithoutDataFailsOnceOnBothPaths() {
-        String json = "{\"code\":\"10000\",\"message\":\"无数据\"}";
-        check(json, false, "无数据");
-        check(json, true, "无数据");
+    public void otherCodeOrSuccessWithoutDataFailsOnceOnBothPaths() {
+        String other = "{\"code\":\"10001\",\"message\":\"请先登录\",\"data\":{}}";
+        check(other, false, "请先登录");
+        check(other, true, "请先登录");
+        String noData = "{\"code\":\"10000\",\"message\":\"无数据\"}";
+        check(noData, false, "无数据");
+        check(noData, true, "无数据");
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import com.telravo.AppTest;
 import com.telravo.ui.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,11 +24,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 public class SplashActivityTest extends AppTest {
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
 
     @Test
     public void opensMainActivityAfterThreeSeconds() {
