@@ -111,8 +111,8 @@ def read_rtxt(path):
     return rows
 
 
-def write_r(pkg, rows, final):
-    mod = "public static final" if final else "public static"
+def write_r(pkg, rows):
+    """A library's R class: non-final fields, as the library's own code was compiled against."""
     by_type = {}
     for jt, rt, name, value in rows:
         by_type.setdefault(rt, []).append((jt, name, value))
@@ -121,12 +121,12 @@ def write_r(pkg, rows, final):
         lines.append("    public static final class %s {" % rt)
         for jt, name, value in by_type[rt]:
             if jt == "int[]":
-                lines.append("        %s int[] %s = %s;" % (mod, name, value))
+                lines.append("        public static int[] %s = %s;" % (name, value))
             else:
-                lines.append("        %s int %s = %s;" % (mod, name, value))
+                lines.append("        public static int %s = %s;" % (name, value))
         lines.append("    }")
     lines.append("}")
-    d = os.path.join(gen if final else os.path.join(work, "lib-r-src"), *pkg.split("."))
+    d = os.path.join(work, "lib-r-src", *pkg.split("."))
     os.makedirs(d, exist_ok=True)
     p = os.path.join(d, "R.java")
     text = "\n".join(lines) + "\n"
@@ -172,11 +172,11 @@ def main():
                 rows.append((vjt, rt, n, v))
         if rows:
             done.add(pkg)
-            sources.append(write_r(pkg, rows, False))
+            sources.append(write_r(pkg, rows))
     classes = os.path.join(target, "classes")
     stamp = os.path.join(work, "lib-r.stamp")
     rtxt_app = os.path.join(rdir, "R.txt")
-    if sources and (newer(rtxt_app, stamp) or not os.path.exists(stamp)):
+    if sources and newer(rtxt_app, stamp):
         old = open(stamp).read() if os.path.exists(stamp) else ""
         now = open(rtxt_app).read()
         if old != now or not os.path.exists(os.path.join(classes, "androidx", "appcompat", "R.class")):

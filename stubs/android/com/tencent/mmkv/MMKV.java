@@ -12,9 +12,8 @@ public class MMKV {
     private static Context sContext;
     private static final MMKV DEFAULT = new MMKV();
 
-    public static String initialize(Context context) {
+    public static void initialize(Context context) {
         sContext = context.getApplicationContext();
-        return sContext.getFilesDir() + "/mmkv";
     }
 
     public static MMKV defaultMMKV() {

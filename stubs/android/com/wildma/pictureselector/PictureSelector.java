@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class PictureSelector {
-    public static final String PICTURE_RESULT = "picture_result";
+    static final String PICTURE_RESULT = "picture_result";
 
     private final Activity mActivity;
     private final int mRequestCode;
@@ -23,9 +23,7 @@ public class PictureSelector {
         return new PictureSelector(activity, requestCode);
     }
 
-    /**
-     * @param cropEnabled 是否裁剪（不裁剪时返回原图）
-     */
+    /** The app passes cropEnabled false: the picture comes back as picked, uncropped. */
     public void selectPicture(boolean cropEnabled) {
         mActivity.startActivityForResult(new Intent(mActivity, PictureSelectActivity.class), mRequestCode);
     }

@@ -190,7 +190,7 @@ public class LineChart extends View implements LineDataProvider {
             canvas.drawLine(x, 24 * mDp, x, bottom(), mPaint);
             mPaint.setPathEffect(null);
             if (mMarker != null) {
-                mMarker.refreshContent(mHighlighted, new Highlight(mHighlighted.getX(), mHighlighted.getY()));
+                mMarker.refreshContent(mHighlighted, new Highlight());
                 mMarker.draw(canvas, x, y);
             }
         }

@@ -15,15 +15,13 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
 public class MarkerView extends RelativeLayout implements IMarker {
-    private LineChart mChart;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
+    /** The chart hands the marker its position when it draws it: nothing to keep here. */
     public void setChartView(LineChart chart) {
-        mChart = chart;
     }
 
     @Override

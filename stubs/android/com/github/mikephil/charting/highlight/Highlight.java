@@ -1,22 +1,8 @@
 /*
- * Stand-in for MPAndroidChart (com.github.mikephil.charting): the touched entry's values.
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting): the touch on an entry, handed to the marker
+ * with the entry (the app's marker reads only the entry).
  */
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-    private final float mX;
-    private final float mY;
-
-    public Highlight(float x, float y) {
-        mX = x;
-        mY = y;
-    }
-
-    public float getX() {
-        return mX;
-    }
-
-    public float getY() {
-        return mY;
-    }
 }
