@@ -70,8 +70,10 @@ final class CitiesApi {
             for (String k : new String[]{"title", "introduce", "lianxiren_name", "lianxiren_phone"}) {
                 check(!q.s(k).isEmpty(), "请填写完整的发布信息");
             }
-            State.Listing l = q.s("fabu_id").isEmpty() ? new State.Listing() : listing(q.st, q.s("fabu_id"));
-            check(l.id == 0 || l.uid == u.uid, "只能修改自己发布的信息");
+            State.Listing l = new State.Listing();
+            l.id = q.st.next();
+            l.uid = u.uid;
+            l.t = System.currentTimeMillis();
             l.bigtype = q.s("bigtype");
             l.samlltype = q.s("samlltype");
             l.title = q.s("title");
@@ -84,7 +86,6 @@ final class CitiesApi {
             l.address_qu = q.s("address_qu");
             l.address = q.s("address");
             l.pictures = State.keys(q.s("pictures"));
-            l.base.clear();
             for (Map.Entry<String, String> e : q.p.entrySet()) {
                 if (e.getKey().startsWith("base_") && !e.getValue().trim().isEmpty()) {
                     l.base.put(e.getKey(), e.getValue().trim());
@@ -93,13 +94,8 @@ final class CitiesApi {
             double[] pt = q.point();
             l.lon = pt == null ? u.lon : (Double) pt[0];
             l.lat = pt == null ? u.lat : (Double) pt[1];
-            if (l.id == 0) {
-                l.id = q.st.next();
-                l.uid = u.uid;
-                l.t = System.currentTimeMillis();
-                q.st.listings.add(l);
-                q.st.rec(u.uid, "fabu", "1", l.title, l.bigtype + " " + l.introduce);
-            }
+            q.st.listings.add(l);
+            q.st.rec(u.uid, "fabu", "1", l.title, l.bigtype + " " + l.introduce);
             q.st.msg(u.uid, 1, "发布成功", "您的" + l.bigtype + "信息「" + l.title + "」已发布。");
             return null;
         });
@@ -154,7 +150,7 @@ final class CitiesApi {
                 "detailUrl", "http://" + q.host + "/page/tongcheng/" + l.id,
                 "address", (l.address_qu + " " + l.address).trim(), "intro1", l.samlltype.isEmpty() ? l.bigtype : l.samlltype,
                 "intro2", intro2.trim(), "intro3", l.price.isEmpty() ? "面议" : l.price + "元",
-                "picture", l.pictures.isEmpty() ? "" : q.url(l.pictures.get(0)));
+                "picture", q.firstUrl(l.pictures));
     }
 
     /** A listing as home's City item. */

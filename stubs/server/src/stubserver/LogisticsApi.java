@@ -61,11 +61,9 @@ final class LogisticsApi {
             int shuliang = toInt(q.s("huowuShuliang"));
             check(shuliang > 0, "货物数量必须大于0");
             State.Freight f = new State.Freight();
-            if (!q.s("huoyuanId").isEmpty()) {
-                f = freight(q, q.s("huoyuanId"));
-                check(f.uid == u.uid, "只能修改自己发布的货源");
-                check(shuliang >= f.buy_huowuShuliang, "货物数量不能少于已接单数量");
-            }
+            f.id = q.st.next();
+            f.uid = u.uid;
+            f.t = System.currentTimeMillis();
             f.title = q.s("title");
             f.zhdzSheng = q.s("zhdzSheng");
             f.zhdzShi = q.s("zhdzShi");
@@ -92,13 +90,8 @@ final class LogisticsApi {
             double[] pt = q.point();
             f.lon = pt == null ? u.lon : (Double) pt[0];
             f.lat = pt == null ? u.lat : (Double) pt[1];
-            if (f.id == 0) {
-                f.id = q.st.next();
-                f.uid = u.uid;
-                f.t = System.currentTimeMillis();
-                q.st.freights.add(f);
-                q.st.rec(u.uid, "fabu", "3", f.title, f.huowuName + " " + f.huowuShuliang + f.huowuDanwei);
-            }
+            q.st.freights.add(f);
+            q.st.rec(u.uid, "fabu", "3", f.title, f.huowuName + " " + f.huowuShuliang + f.huowuDanwei);
             history(q.st, "lishichufadi", f.zhdzShi);
             history(q.st, "lishimudidi", f.xhdzShi);
             q.st.msg(u.uid, 2, "货源已发布", f.title + "（" + f.zhdzShi + " → " + f.xhdzShi + "）");

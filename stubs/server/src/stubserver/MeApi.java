@@ -17,11 +17,6 @@ final class MeApi {
 
     static void register(StubServer s) {
         s.on("myindexer", q -> summary(q, q.user()));
-        s.on("myupdatepicture", q -> {
-            User u = q.user();
-            if (!q.s("picture").isEmpty()) u.picture = q.s("picture");
-            return summary(q, u);
-        });
         s.on("myinfo", q -> info(q, q.user()));
         s.on("myorder", q -> records(q, "order"));
         s.on("myfabu", q -> records(q, "fabu"));
@@ -71,7 +66,7 @@ final class MeApi {
                     store.lat = pt[1];
                 }
             }
-            return info(q, u);
+            return null;
         });
         s.on("myrecommend", q -> {
             User u = q.user();
@@ -120,8 +115,7 @@ final class MeApi {
         if (x != null) {
             x.pictures.forEach(k -> pictures.add(m("pictureUrl", q.url(k), "pictureKey", k)));
         }
-        return m("nickname", u.nickname, "introduce", u.introduce, "picture", q.url(u.picture), "sex", u.sex, "age", u.age,
-                "province", u.province, "city", u.city, "district", u.district,
+        return m("nickname", u.nickname, "introduce", u.introduce, "sex", u.sex, "age", u.age, "city", u.city,
                 "longitude", lon == null ? "" : String.valueOf(lon), "latitude", lat == null ? "" : String.valueOf(lat),
                 "shangjiaName", x == null ? "" : x.title, "shangjiaIntroduce", x == null ? "" : x.introduce,
                 "shangjiaType", x == null ? "" : x.type, "shangjiaPhone", x == null ? "" : x.phone,
@@ -147,13 +141,12 @@ final class MeApi {
         List<User> invited = invited(q.st, u);
         double rate = q.st.settings.commission;
         String yesterday = State.day(System.currentTimeMillis() - 1440 * State.MINUTE);
-        List<State.Tx> txs = q.st.ledger.stream().filter(x -> invited.stream().anyMatch(i -> i.uid == x.uid))
-                .sorted(Comparator.comparingLong((State.Tx x) -> x.t).reversed()).collect(Collectors.toList());
-        double monthSum = txs.stream().filter(x -> State.day(x.t).startsWith(month)).mapToDouble(x -> x.amount).sum();
+        List<State.Tx> txs = q.st.ledger.stream().filter(x -> invited.stream().anyMatch(i -> i.uid == x.uid)).collect(Collectors.toList());
+        List<State.Tx> inMonth = txs.stream().filter(x -> State.day(x.t).startsWith(month)).collect(Collectors.toList());
+        double monthSum = inMonth.stream().mapToDouble(x -> x.amount).sum();
         double daySum = txs.stream().filter(x -> State.day(x.t).equals(yesterday)).mapToDouble(x -> x.amount).sum();
-        List<Object> items = txs.stream().filter(x -> State.day(x.t).startsWith(month)).map(x -> (Object) m(
-                "date", State.day(x.t), "real_name", q.st.userById(x.uid).shownName(), "kind", x.kind,
-                "jiaoyi", fmt(x.amount), "ticheng", fmt(x.amount * rate))).collect(Collectors.toList());
+        // a row per movement of the month (the rows show no fields)
+        List<Object> items = inMonth.stream().map(x -> (Object) m()).collect(Collectors.toList());
         return m("picture", q.url(u.picture), "real_name", u.shownName(), "is_smrz", String.valueOf(u.smrz),
                 "is_jsyrz", String.valueOf(u.jsyrz), "is_xxbrz", String.valueOf(u.xxbrz), "is_sjrz", String.valueOf(u.sjrz),
                 "level", u.level, "month", month, "benyuejiaoyi", fmt(monthSum), "benyueticheng", fmt(monthSum * rate),

@@ -3,6 +3,7 @@
 package stubserver;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class Req {
@@ -115,5 +116,10 @@ final class Req {
 
     String url(String key) {
         return st.url(host, key);
+    }
+
+    /** The URL of the first key, "" when there is none. */
+    String firstUrl(List<String> keys) {
+        return keys.isEmpty() ? "" : url(keys.get(0));
     }
 }

@@ -84,7 +84,6 @@ final class State {
         int couponPrice;
         int couponStock;
         int discountCost;
-        int coinsPerYuan = 10;
         double commission;
         List<String> zhekouList = new ArrayList<>();
         List<String> banners = new ArrayList<>();
@@ -274,7 +273,6 @@ final class State {
     static final class Tx {
         int uid;
         double amount;
-        String kind = "";
         int ago;
         long t;
     }
@@ -594,11 +592,10 @@ final class State {
     }
 
     /** Records a movement of 众享币 by the user. */
-    void tx(int uid, double amount, String kind) {
+    void tx(int uid, double amount) {
         Tx x = new Tx();
         x.uid = uid;
         x.amount = amount;
-        x.kind = kind;
         x.t = System.currentTimeMillis();
         ledger.add(x);
     }

@@ -31,10 +31,9 @@ final class StoreApi {
         s.on("shangjialist", q -> {
             User u = q.userOrNull();
             String key = q.s("searchKey");
-            String region = q.s("region");
             List<State.Store> match = q.st.stores.stream()
                     .filter(x -> key.isEmpty() || x.type.equals(key) || (x.title + x.introduce + x.address).contains(key))
-                    .filter(x -> region.isEmpty() || (x.shi + x.qu).contains(region)).collect(Collectors.toList());
+                    .collect(Collectors.toList());
             double[] pt = q.pointOr(u);
             List<Object> page = State.pageDesc(match, x -> x.id, q.s("nowpage"), PAGE).stream()
                     .map(x -> zk(q, x, best(q.st, x), pt)).collect(Collectors.toList());
@@ -71,15 +70,11 @@ final class StoreApi {
         });
         s.on("shangjiadetail", q -> {
             User u = q.userOrNull();
-            State.Store x = null;
-            for (State.Store c : q.st.stores) {
-                if (String.valueOf(c.id).equals(q.s("id"))) x = c;
-            }
-            check(x != null, "商家不存在");
-            State.Store store = x;
+            State.Store store = q.st.store(Req.toInt(q.s("id"), -1));
+            check(store != null, "商家不存在");
             List<Object> yhj = State.pageDesc(q.st.coupons.stream().filter(y -> y.storeId == store.id).collect(Collectors.toList()),
                     y -> y.id, "", Integer.MAX_VALUE).stream().map(y -> m("id", "Y" + y.id,
-                    "picture", store.pictures.isEmpty() ? "" : q.url(store.pictures.get(0)), "title", y.zhekou + "折优惠券",
+                    "picture", q.firstUrl(store.pictures), "title", y.zhekou + "折优惠券",
                     "introduce", "购买后30天内有效", "price", y.price, "zhekouquan", String.valueOf(y.stock))).collect(Collectors.toList());
             List<Object> related = q.st.stores.stream().filter(c -> c != store)
                     .sorted(Comparator.comparing((State.Store c) -> !c.type.equals(store.type)).thenComparingLong(c -> c.id))
@@ -109,7 +104,7 @@ final class StoreApi {
         o.t = System.currentTimeMillis();
         q.st.owned.add(o);
         q.st.rec(u.uid, "order", "2", q.st.couponTitle(y), "支付" + y.price + "众享币");
-        q.st.tx(u.uid, y.price, "购买优惠券");
+        q.st.tx(u.uid, y.price);
         q.st.msg(u.uid, 3, "优惠券购买成功", "您已购买" + q.st.couponTitle(y) + "，支付" + y.price + "众享币。");
         return null;
     }
@@ -135,21 +130,21 @@ final class StoreApi {
     }
 
     private static Object sj(Req q, State.Store x) {
-        return m("id", String.valueOf(x.id), "title", x.title, "picture", x.pictures.isEmpty() ? "" : q.url(x.pictures.get(0)),
+        return m("id", String.valueOf(x.id), "title", x.title, "picture", q.firstUrl(x.pictures),
                 "introduce", x.introduce, "zhekou", best(q.st, x), "zhekouquan", String.valueOf(stock(q.st, x)),
                 "zan", String.valueOf(x.zan));
     }
 
     /** Zk: a discount of a store; its id is the store's id. */
     private static Object zk(Req q, State.Store x, String zhekou, double[] pt) {
-        return m("id", String.valueOf(x.id), "title", x.title, "picture", x.pictures.isEmpty() ? "" : q.url(x.pictures.get(0)),
+        return m("id", String.valueOf(x.id), "title", x.title, "picture", q.firstUrl(x.pictures),
                 "introduce", x.introduce, "type", x.type, "region", x.shi + x.qu, "juli", State.juli(pt, x.lon, x.lat),
                 "zhekou", zhekou, "time", x.time);
     }
 
     /** Home's Merchant item. */
     static Object merchant(Req q, State.Store x) {
-        return m("picture", x.pictures.isEmpty() ? "" : q.url(x.pictures.get(0)), "city", x.shi, "title", x.title,
+        return m("picture", q.firstUrl(x.pictures), "city", x.shi, "title", x.title,
                 "price", x.price.isEmpty() ? best(q.st, x) : x.price);
     }
 }

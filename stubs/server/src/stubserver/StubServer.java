@@ -1,7 +1,7 @@
 // Part of the stand-in of the app's backend (stubs/server): the HTTP side. It answers the app's
 // Retrofit calls (POST /<path>?<query>, JSON envelope), the Qiniu SDK's form upload (POST /),
-// serves stored files (GET /files/<key>) and pages (GET /page/...), and stand-in-only helpers
-// for tests and runs under /_stub/...
+// serves stored files (GET /files/<key>) and pages (GET /page/...); tests reach its state
+// through the public methods.
 package stubserver;
 
 import com.google.gson.FieldAttributes;
@@ -19,8 +19,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HashMap;
@@ -121,14 +119,9 @@ public final class StubServer {
     }
 
     private static String readSeed() throws IOException {
-        for (String r : new String[]{"/stub-server/seed.json", "/seed.json"}) {
-            try (InputStream in = StubServer.class.getResourceAsStream(r)) {
-                if (in != null) {
-                    return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                }
-            }
+        try (InputStream in = StubServer.class.getResourceAsStream("/stub-server/seed.json")) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        return new String(Files.readAllBytes(Paths.get("stubs/server/data/seed.json")), StandardCharsets.UTF_8);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -156,9 +149,6 @@ public final class StubServer {
                             : path.startsWith("/page/invite/") ? MeApi.invitePage(state, host, path.substring(13)) : null;
                     send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
                             (html == null ? "<html><body>页面不存在</body></html>" : html).getBytes(StandardCharsets.UTF_8));
-                } else if (path.startsWith("/_stub/")) {
-                    Map<String, String> p = params(ex.getRequestURI().getRawQuery(), body, type);
-                    stub(ex, path.substring(7), p);
                 } else {
                     Api api = "POST".equals(method) ? routes.get(path.substring(1)) : null;
                     if (api == null) {
@@ -176,33 +166,6 @@ public final class StubServer {
         } finally {
             ex.close();
         }
-    }
-
-    private void stub(HttpExchange ex, String what, Map<String, String> p) throws IOException {
-        envelope(ex, () -> {
-            switch (what) {
-                case "smscode":
-                    String code = state.smsCode(p.get("phone"), Req.toInt(p.get("type"), 1));
-                    if (code == null) {
-                        throw Req.fail("没有验证码");
-                    }
-                    return Req.m("phone", p.get("phone"), "type", p.get("type"), "code", code);
-                case "review":
-                    AuthApi.review(state, p.get("phone"), p.get("kind"), Req.toInt(p.get("status"), 0));
-                    return null;
-                case "user":
-                    JsonObject u = user(p.get("phone"));
-                    if (u == null) {
-                        throw Req.fail("用户不存在");
-                    }
-                    return u;
-                case "reset":
-                    reset();
-                    return null;
-                default:
-                    throw Req.fail("未知的操作");
-            }
-        });
     }
 
     private void envelope(HttpExchange ex, java.util.function.Supplier<Object> call) throws IOException {

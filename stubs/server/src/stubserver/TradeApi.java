@@ -13,23 +13,23 @@ import static stubserver.State.round2;
 
 final class TradeApi {
     static final int PAGE = 4;
+    private static final Comparator<State.Offer> BY_TIME = Comparator.comparingLong((State.Offer o) -> o.t).thenComparingLong(o -> o.id);
 
     static void register(StubServer s) {
         s.on("exchangeindex", q -> {
             User u = q.user();
             List<State.Offer> newest = q.st.offers.stream().filter(o -> o.open)
-                    .sorted(Comparator.comparingLong((State.Offer o) -> o.t).thenComparingLong(o -> o.id).reversed()).limit(5).collect(Collectors.toList());
+                    .sorted(BY_TIME.reversed()).limit(5).collect(Collectors.toList());
             return m("picture", q.url(u.picture), "nick_name", u.nickname, "introduce", u.introduce, "level", u.level,
                     "my_acount_zxb", fmt(u.zxb), "my_acount_zxjs", fmt(u.zxjs), "my_acount_zxq", fmt(u.zxq),
                     "notice", q.st.settings.notice, "fabuList", trades(q, newest));
         });
         s.on("exchangelist", q -> {
             q.user();
-            String type = q.s("type").equals("2") || q.s("type").equals("求购") ? "求购" : "出售";
-            Comparator<State.Offer> byTime = Comparator.comparingLong((State.Offer o) -> o.t).thenComparingLong(o -> o.id);
+            String type = q.s("type").equals("求购") ? "求购" : "出售";
             int page = Math.max(1, Req.toInt(q.s("nowpage"), 1));
             List<State.Offer> list = q.st.offers.stream().filter(o -> o.open && o.type.equals(type))
-                    .sorted(q.s("order").equals("发布时间正序") ? byTime : byTime.reversed())
+                    .sorted(q.s("order").equals("发布时间正序") ? BY_TIME : BY_TIME.reversed())
                     .skip((long) (page - 1) * PAGE).limit(PAGE).collect(Collectors.toList());
             return m("fabuList", trades(q, list));
         });
@@ -70,8 +70,8 @@ final class TradeApi {
             owner.zxb = round2(owner.zxb + dir * o.zxb);
             owner.zxjs = round2(owner.zxjs - dir * o.zxjs);
             o.open = false;
-            q.st.tx(u.uid, o.zxb, "交易");
-            q.st.tx(owner.uid, o.zxb, "交易");
+            q.st.tx(u.uid, o.zxb);
+            q.st.tx(owner.uid, o.zxb);
             q.st.msg(u.uid, 4, "交易成功", "您已成交挂单：" + title(o));
             q.st.msg(owner.uid, 4, "挂单已成交", "您的挂单已被" + u.nickname + "成交：" + title(o));
             return null;
@@ -100,15 +100,15 @@ final class TradeApi {
             check(q.s("type").equals("1") || q.s("type").equals("2"), "类型错误");
             int zxb = Req.toInt(q.s("zxb"), 0);
             check(zxb > 0, "请输入正确的众享币数目");
-            String money = q.s("money").isEmpty() ? fmt((double) zxb / q.st.settings.coinsPerYuan) : q.s("money");
+            String money = q.s("money");
             if (q.s("type").equals("2")) {
                 u.zxb = round2(u.zxb + zxb);
-                q.st.tx(u.uid, zxb, "充值");
+                q.st.tx(u.uid, zxb);
                 q.st.msg(u.uid, 4, "充值成功", "您已充值" + zxb + "众享币，支付" + money + "元。");
             } else {
                 check(u.zxb >= zxb, "众享币余额不足");
                 u.zxb = round2(u.zxb - zxb);
-                q.st.tx(u.uid, zxb, "提现");
+                q.st.tx(u.uid, zxb);
                 q.st.msg(u.uid, 4, "提现申请已提交", "您已提现" + zxb + "众享币，" + money + "元将转入您的账户。");
             }
             return null;
@@ -133,8 +133,7 @@ final class TradeApi {
     private static List<Object> trades(Req q, List<State.Offer> offers) {
         return offers.stream().map(o -> {
             User owner = q.st.userById(o.uid);
-            return (Object) m("id", String.valueOf(o.id), "type", o.type, "title", title(o), "zxjs", fmt(o.zxjs),
-                    "zxb", fmt(o.zxb), "picture", owner == null ? "" : q.url(owner.picture),
+            return (Object) m("id", String.valueOf(o.id), "type", o.type, "zxjs", fmt(o.zxjs), "zxb", fmt(o.zxb),
                     "nick_name", owner == null ? "" : owner.nickname, "time", State.time(o.t));
         }).collect(Collectors.toList());
     }
