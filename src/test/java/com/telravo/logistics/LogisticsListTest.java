@@ -25,11 +25,9 @@ public class LogisticsListTest extends LogisticsTestBase {
         assertEquals(5, rows(a));
         assertEquals(107, id(a, 0));
         ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
-        settle();
-        idleUntil(() -> rows(a) == 7);
+        refreshed(a, 7);
         assertEquals(101, id(a, 6));
 
-        settle();
         // 未登录: the row and the call button open login
         row(a, 0, 0).performClick();
         assertEquals(".auth.ui.LoginActivity", started(a));
@@ -49,6 +47,7 @@ public class LogisticsListTest extends LogisticsTestBase {
         assertEquals(null, started(a));
 
         // verified: the detail of the row, and the call button dials its publisher
+        refreshed(a, 5);
         login("13800000001");
         EventBus.getDefault().post(new AuthEvent());
         settle();
