@@ -43,6 +43,7 @@ public class CitiesFragmentTest extends CitiesTest {
         assertEquals("2800元", text(row(host, R.id.recyclerView, 0, R.id.tv_info_3)));
 
         call("tongchengfabu?token=" + Config.sUserBean.getToken() + "&bigtype=二手物品&title=旧书转让&introduce=一箱&lianxiren_name=张&lianxiren_phone=13800000003");
+        atRest(host.findViewById(R.id.refreshLayout));
         ((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoRefresh();
         idleUntil(() -> "旧书转让".equals(text(row(host, R.id.recyclerView, 0, R.id.tv_title))));
     }

@@ -44,6 +44,7 @@ public class CitiesListActivityTest extends CitiesTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.iv_ad).getVisibility());
         assertEquals(3, count(list));
 
+        atRest(list.findViewById(R.id.refreshLayout));
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
         idleUntil(() -> count(list) == 4);
         assertEquals("青羊区临街商铺出租", title(list, 3));

@@ -73,12 +73,14 @@ public class MessageCenterActivityTest extends AppTest {
         // taking an order makes a logistics message: pulling to refresh shows it first
         call("wuliubuy?token=" + SpUtil.getToken() + "&wuliuId=107&buyHuowuShuliang=1");
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        atRest(refresh);
         refresh.autoRefresh();
         idleUntil(() -> messages.getAdapter().getItemCount() == 3);
         assertTrue(text(row(messages, 0), R.id.tv_message_content).startsWith("成都到重庆整车建材：接单1吨"));
 
         // the session has ended meanwhile: the refresh says why, stops and keeps the list
         SERVER.reset();
+        atRest(refresh);
         refresh.autoRefresh();
         idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         idleUntil(() -> !refresh.getState().isOpening);

@@ -55,8 +55,8 @@ public class StoreListTest extends StoreTestBase {
         login("13800000001");
         StoreListActivity activity = open(null);
         RecyclerView rv = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(activity).size() == 3);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        waitFor(() -> rows(activity).size() == 3 && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         waitFor(() -> rows(activity).size() == 5 && refresh.getState() == RefreshState.None);
 
@@ -84,9 +84,9 @@ public class StoreListTest extends StoreTestBase {
     public void cursorPagesWithoutRepeats() {
         StoreListActivity activity = open("");
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        waitFor(() -> rows(activity).size() == 3);
+        waitFor(() -> rows(activity).size() == 3 && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
-        waitFor(() -> rows(activity).size() == 5);
+        waitFor(() -> rows(activity).size() == 5 && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         waitFor(() -> refresh.getState() == RefreshState.None);
         assertEquals(List.of("305", "304", "303", "302", "301"), ids(activity));

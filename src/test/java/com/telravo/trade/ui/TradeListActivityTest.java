@@ -41,9 +41,11 @@ public class TradeListActivityTest extends TradeTestBase {
         // 出售, newest first, four a page
         expectRows(4);
         assertEquals("出售  小李火锅", text(row(list.mRecyclerView, 0), R.id.trade_title));
+        atRest(list.mSmartRefreshLayout);
         list.mSmartRefreshLayout.autoLoadMore();
         expectRows(6);
         // past the end: the list stays, and the next page asked is the same
+        atRest(list.mSmartRefreshLayout);
         list.mSmartRefreshLayout.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idleUntil(() -> !list.mSmartRefreshLayout.isLoading());
