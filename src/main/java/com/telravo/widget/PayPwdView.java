@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * 6位数字支付密码输入框，输满6位时回调
+ * 6位数字支付密码输入框，输满6位时回调；不保存输入状态，每次显示都是空的
  */
 public class PayPwdView extends AppCompatEditText implements TextWatcher {
 
@@ -25,6 +25,7 @@ public class PayPwdView extends AppCompatEditText implements TextWatcher {
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         addTextChangedListener(this);
+        setSaveEnabled(false);
     }
 
     public void setInputCallBack(InputCallBack inputCallBack) {

@@ -52,17 +52,26 @@ public class StoreDetailTest extends StoreTestBase {
 
         row(rv, 2).findViewById(R.id.buy).performClick();
         idleUntil(() -> payFragment(activity) != null && payFragment(activity).getView() != null);
-        EditText pwd = payFragment(activity).getView().findViewById(R.id.pay_pwd);
-        // a wrong pay password charges nothing and leaves the coupon in stock
-        pwd.setText("654321");
-        idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(500, SERVER.user("13800000001").get("zxb").getAsInt());
-        assertEquals("20", call("shangjiadetail?id=301").getAsJsonArray("yhjList").get(0).getAsJsonObject().get("zhekouquan").getAsString());
-
-        pwd.setText("123456");
+        ((EditText) payFragment(activity).getView().findViewById(R.id.pay_pwd)).setText("123456");
         idleUntil(() -> "19".equals(text(row(rv, 2), R.id.yhj_count)));
         assertTrue(payFragment(activity) == null || !payFragment(activity).isAdded());
         assertEquals(490, SERVER.user("13800000001").get("zxb").getAsInt());
+
+        // a second coupon on the same screen waits for its own password; a wrong one charges nothing
+        assertEquals("15", text(row(rv, 3), R.id.yhj_count));
+        row(rv, 3).findViewById(R.id.buy).performClick();
+        idleUntil(() -> payFragment(activity) != null && payFragment(activity).getView() != null);
+        EditText pwd = payFragment(activity).getView().findViewById(R.id.pay_pwd);
+        assertEquals("", pwd.getText().toString());
+        assertEquals(490, SERVER.user("13800000001").get("zxb").getAsInt());
+        pwd.setText("654321");
+        idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(490, SERVER.user("13800000001").get("zxb").getAsInt());
+        assertEquals("15", call("shangjiadetail?id=301").getAsJsonArray("yhjList").get(1).getAsJsonObject().get("zhekouquan").getAsString());
+
+        pwd.setText("123456");
+        idleUntil(() -> "14".equals(text(row(rv, 3), R.id.yhj_count)));
+        assertEquals(482, SERVER.user("13800000001").get("zxb").getAsInt());
     }
 
     @Test
