@@ -115,7 +115,7 @@ final class MeApi {
         if (x != null) {
             x.pictures.forEach(k -> pictures.add(m("pictureUrl", q.url(k), "pictureKey", k)));
         }
-        return m("nickname", u.nickname, "introduce", u.introduce, "sex", u.sex, "age", u.age, "city", u.city,
+        return m("nickname", u.nickname, "picture", q.url(u.picture), "introduce", u.introduce, "sex", u.sex, "age", u.age, "city", u.city,
                 "longitude", lon == null ? "" : String.valueOf(lon), "latitude", lat == null ? "" : String.valueOf(lat),
                 "shangjiaName", x == null ? "" : x.title, "shangjiaIntroduce", x == null ? "" : x.introduce,
                 "shangjiaType", x == null ? "" : x.type, "shangjiaPhone", x == null ? "" : x.phone,

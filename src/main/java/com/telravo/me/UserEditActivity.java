@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lljjcoder.Interface.OnCityItemClickListener;
@@ -16,6 +18,7 @@ import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.citywheel.CityConfig;
 import com.lljjcoder.style.citypickerview.CityPickerView;
 import com.telravo.R;
+import com.telravo.common.bean.UploadResult;
 import com.telravo.common.http.HttpResponseListener;
 import com.telravo.common.ui.BaseActivity;
 import com.telravo.common.ui.InputDialogFragment;
@@ -23,6 +26,9 @@ import com.telravo.me.bean.CouponListEntity;
 import com.telravo.me.bean.UserEditEntity;
 import com.telravo.me.event.RefreshEvent;
 import com.telravo.me.presenter.PersonPresenter;
+import com.telravo.util.QiNiuUploadUtil;
+import com.wildma.pictureselector.PictureBean;
+import com.wildma.pictureselector.PictureSelector;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,10 +36,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 编辑个人资料：昵称、性别、年龄、居住城市、个性签名
+ * 编辑个人资料：头像、昵称、性别、年龄、居住城市、个性签名
  */
 public class UserEditActivity extends BaseActivity implements View.OnClickListener {
 
+    private static final int SELECT_AVATAR_PICTURE_REQUEST_CODE = 1;
+    private ImageView mAvatarIV;
+    /**
+     * 新选的头像，保存时先上传；未选则不上传，头像不变
+     */
+    private PictureBean mAvatarBean;
     private TextView mNicknameTV;
     private TextView mSexTV;
     private TextView mAgeTV;
@@ -59,12 +71,13 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setTitle("个人资料");
         showTitleRight();
+        mAvatarIV = findViewById(R.id.iv_avatar);
         mNicknameTV = findViewById(R.id.tv_nickname);
         mSexTV = findViewById(R.id.tv_sex);
         mAgeTV = findViewById(R.id.tv_age);
         mCityTV = findViewById(R.id.tv_city);
         mIntroduceTV = findViewById(R.id.tv_introduce);
-        for (int id : new int[]{R.id.tv_title_right, R.id.nickname_layout, R.id.sex_layout, R.id.age_layout,
+        for (int id : new int[]{R.id.tv_title_right, R.id.avatar_layout, R.id.nickname_layout, R.id.sex_layout, R.id.age_layout,
                 R.id.city_layout, R.id.tv_introduce}) {
             findViewById(id).setOnClickListener(this);
         }
@@ -72,6 +85,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(UserEditEntity entity) {
                 mUserEditEntity = entity;
+                Glide.with(UserEditActivity.this).load(entity.getPicture()).placeholder(R.drawable.ic_auth_driver).into(mAvatarIV);
                 mNicknameTV.setText(entity.getNickname());
                 mSexTV.setText(entity.getSex());
                 mAgeTV.setText(entity.getAge());
@@ -91,8 +105,11 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         switch (view.getId()) {
             case R.id.tv_title_right:
                 if (mUserEditEntity != null) {
-                    save();
+                    uploadAvatar();
                 }
+                break;
+            case R.id.avatar_layout:
+                PictureSelector.create(this, SELECT_AVATAR_PICTURE_REQUEST_CODE).selectPicture(false);
                 break;
             case R.id.nickname_layout:
                 InputDialogFragment.show(this, mNicknameTV.getText().toString(), "昵称", 10, view.getId(), mOnTextInputListener);
@@ -121,6 +138,36 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SELECT_AVATAR_PICTURE_REQUEST_CODE && data != null) {
+            PictureBean pictureBean = data.getParcelableExtra("picture_result");
+            if (pictureBean != null) {
+                mAvatarBean = pictureBean;
+                Glide.with(this).load(pictureBean.getPath()).placeholder(R.drawable.ic_auth_driver).into(mAvatarIV);
+            }
+        }
+    }
+
+    private void uploadAvatar() {
+        if (mAvatarBean == null) {
+            save(null);
+            return;
+        }
+        QiNiuUploadUtil.uploadFile(mAvatarBean.getPath(), new QiNiuUploadUtil.UploadResultListener() {
+            @Override
+            public void uploadSuccess(UploadResult uploadResult) {
+                save(uploadResult.getSuccessHashMap().get(mAvatarBean.getPath()));
+            }
+
+            @Override
+            public void uploadFail(String error) {
+                showShortToast(error);
+            }
+        });
     }
 
     private void showPicker(List<String> items, TextView target) {
@@ -157,10 +204,10 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         }
     };
 
-    private void save() {
+    private void save(String headUrl) {
         obtainPresenter(PersonPresenter.class).myinfoindexupdate(mNicknameTV.getText().toString(),
                 mSexTV.getText().toString(), mAgeTV.getText().toString(), mCityTV.getText().toString(),
-                mIntroduceTV.getText().toString(), null, null, null, null, null, null, null, null, null,
+                mIntroduceTV.getText().toString(), headUrl, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, new HttpResponseListener<CouponListEntity>() {
                     @Override
                     public void onSuccess(CouponListEntity response) {

@@ -2,12 +2,27 @@ package com.telravo.me;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import com.bumptech.glide.request.SingleRequest;
 import com.google.gson.JsonObject;
 import com.telravo.R;
+import com.telravo.util.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 public class UserEditActivityTest extends MeTest {
+
+    /** What Glide was asked to load into the view. */
+    private static Object loaded(View view) {
+        return ReflectionHelpers.getField((SingleRequest<?>) view.getTag(R.id.glide_custom_view_target_tag), "model");
+    }
 
     @Test
     public void editsTheProfileAndTheCentreReloads() throws Exception {
@@ -18,6 +33,11 @@ public class UserEditActivityTest extends MeTest {
         assertEquals("28", text(a, R.id.tv_age));
         assertEquals("成都市", text(a, R.id.tv_city));
         assertEquals("爱跑步，也跑点物流", text(a, R.id.tv_introduce));
+        String avatar = call("myindexer?token=" + SpUtil.getToken()).get("picture").getAsString();
+        assertEquals(avatar, loaded(a.findViewById(R.id.iv_avatar)));
+        File picked = File.createTempFile("avatar", ".jpg");
+        Files.write(picked.toPath(), "new avatar".getBytes());
+        pickPicture(a, a.findViewById(R.id.avatar_layout), picked);
 
         // an empty nickname is refused
         input(a, R.id.nickname_layout, " ");
@@ -42,5 +62,10 @@ public class UserEditActivityTest extends MeTest {
         assertEquals("重庆市", user.get("city").getAsString());
         assertEquals("每天一万步", user.get("introduce").getAsString());
         until(() -> "明哥".equals(text(centre, R.id.tv_name)));
+        String uploaded = call("myindexer?token=" + SpUtil.getToken()).get("picture").getAsString();
+        assertEquals(uploaded, loaded(centre.findViewById(R.id.iv_avatar)));
+        try (InputStream in = new URL(uploaded).openStream()) {
+            assertEquals("new avatar", new String(in.readAllBytes()));
+        }
     }
 }

@@ -11,6 +11,7 @@ public class UserEditEntity {
     private String age;
     private String city;
     private String introduce;
+    private String picture;
     private String longitude;
     private String latitude;
     private String shangjiaName;
@@ -30,6 +31,10 @@ public class UserEditEntity {
 
     public String getSex() {
         return sex;
+    }
+
+    public String getPicture() {
+        return picture;
     }
 
     public String getAge() {
