@@ -23,6 +23,10 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.telravo.R;
+import com.telravo.auth.ui.AuthActivity;
+import com.telravo.auth.ui.AuthFailActivity;
+import com.telravo.auth.ui.AuthIngActivity;
+import com.telravo.auth.ui.AuthSuccessActivity;
 import com.telravo.common.http.HttpResponseListener;
 import com.telravo.common.ui.BaseActivity;
 import com.telravo.me.bean.UserEntity;
@@ -258,7 +262,7 @@ public class PersonalCenterActivity extends BaseActivity {
      */
     @OnClick({R.id.iv_avatar, R.id.coupon_layout, R.id.tv_charge, R.id.tv_member_upgrade,
             R.id.tv_setting, R.id.tv_my_order, R.id.tv_my_public, R.id.tv_my_invite_link,
-            R.id.tv_my_barcode, R.id.tv_my_store, R.id.tv_recommend})
+            R.id.tv_my_barcode, R.id.tv_my_store, R.id.tv_recommend, R.id.name_auth_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_avatar:
@@ -303,6 +307,20 @@ public class PersonalCenterActivity extends BaseActivity {
             case R.id.tv_recommend:
                 RecommendActivity.startActivity(this);
                 break;
+            case R.id.name_auth_layout: {
+                // 实名认证状态：2 审核中，1 成功，3 失败，其余去认证
+                String smrz = mUserEntity == null ? null : mUserEntity.getIs_smrz();
+                if ("2".equals(smrz)) {
+                    AuthIngActivity.startActivity(this);
+                } else if ("1".equals(smrz)) {
+                    AuthSuccessActivity.startActivity(this);
+                } else if ("3".equals(smrz)) {
+                    AuthFailActivity.startActivity(this);
+                } else {
+                    AuthActivity.startActivity(this);
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -1,7 +1,7 @@
 /*
  * Connects a PersonalCenterActivity to the views of its window. The constructor looks up each
  * required view by id, stores typed references in the activity's fields, and attaches click
- * listeners that route eleven clickable views to one onViewClicked handler, which tells them apart
+ * listeners that route twelve clickable views to one onViewClicked handler, which tells them apart
  * by the clicked view. References to the clickable views are kept in this binding so unbind can
  * detach their listeners later. The base binding is bound first and released last. unbind may run
  * only once after construction; a second call throws.
@@ -54,6 +54,8 @@ public class PersonalCenterActivity_ViewBinding extends BaseActivity_ViewBinding
 
   private View view7f080367;
 
+  private View view7f0a01e4;
+
   public PersonalCenterActivity_ViewBinding(PersonalCenterActivity target) {
     // Uses the window's decor view as the search root, so every id is looked up across the whole
     // activity window; the content must already be set, or the required lookups throw.
@@ -68,7 +70,7 @@ public class PersonalCenterActivity_ViewBinding extends BaseActivity_ViewBinding
     this.target = target;
 
     View view;
-    // The avatar is the one view bound both as a field and as a click target, so it is looked up
+    // The avatar is bound both as a field and as a click target, so it is looked up
     // once, cast to CircleImageView, and that same view gets the listener; a missing id or a wrong
     // type throws with the quoted description.
     view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
@@ -83,7 +85,7 @@ public class PersonalCenterActivity_ViewBinding extends BaseActivity_ViewBinding
         target.onViewClicked(clicked);
       }
     });
-    // Display-only views: each must exist with the given type or binding fails, and none of them
+    // Display-only views (but the real-name badge): each must exist with the given type or binding fails, and none of them
     // gets a listener.
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvDriverAuth = Utils.findRequiredViewAsType(source, R.id.tv_driver_auth, "field 'tvDriverAuth'", TextView.class);
@@ -91,7 +93,15 @@ public class PersonalCenterActivity_ViewBinding extends BaseActivity_ViewBinding
     target.driverAuthLayout = Utils.findRequiredViewAsType(source, R.id.driver_auth_layout, "field 'driverAuthLayout'", LinearLayout.class);
     target.tvNameAuth = Utils.findRequiredViewAsType(source, R.id.tv_name_auth, "field 'tvNameAuth'", TextView.class);
     target.ivNameAuth = Utils.findRequiredViewAsType(source, R.id.iv_name_auth, "field 'ivNameAuth'", ImageView.class);
-    target.nameAuthLayout = Utils.findRequiredViewAsType(source, R.id.name_auth_layout, "field 'nameAuthLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.name_auth_layout, "field 'nameAuthLayout' and method 'onViewClicked'");
+    target.nameAuthLayout = Utils.castView(view, R.id.name_auth_layout, "field 'nameAuthLayout'", LinearLayout.class);
+    view7f0a01e4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
     target.tvMember = Utils.findRequiredViewAsType(source, R.id.tv_member, "field 'tvMember'", TextView.class);
     target.tvZxb = Utils.findRequiredViewAsType(source, R.id.tv_zxb, "field 'tvZxb'", TextView.class);
     target.tvZxjs = Utils.findRequiredViewAsType(source, R.id.tv_zxjs, "field 'tvZxjs'", TextView.class);
@@ -237,6 +247,8 @@ public class PersonalCenterActivity_ViewBinding extends BaseActivity_ViewBinding
     view7f080318 = null;
     view7f080367.setOnClickListener(null);
     view7f080367 = null;
+    view7f0a01e4.setOnClickListener(null);
+    view7f0a01e4 = null;
 
     // The base binding is released last, the reverse of the constructor order.
     super.unbind();

@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 
 import com.telravo.R;
+import com.telravo.auth.ui.AuthActivity;
+import com.telravo.auth.ui.AuthFailActivity;
+import com.telravo.auth.ui.AuthIngActivity;
 import com.telravo.me.event.RefreshEvent;
 import com.telravo.sports.ui.SportUpgradeLevelActivity;
 import com.telravo.trade.ui.RechargeAndCashTradeActivity;
@@ -62,6 +65,19 @@ public class PersonalCenterActivityTest extends MeTest {
         Intent recharge = shadowOf(a).getNextStartedActivity();
         assertEquals(RechargeAndCashTradeActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals(500f, recharge.getFloatExtra(RechargeAndCashTradeActivity.TAG_COIN_COUNT, 0f), 0f);
+    }
+
+    @Test
+    public void realNameBadgeOpensTheScreenOfItsReview() throws Exception {
+        String zhou = "13800000005";
+        PersonalCenterActivity a = openCentre(zhou);
+        assertEquals("实名认证中", text(a, R.id.tv_name_auth));
+        assertOpens(a, R.id.name_auth_layout, AuthIngActivity.class);
+
+        SERVER.review(zhou, "smrz", 3);
+        AuthFailActivity fail = open(openCentre(zhou), R.id.name_auth_layout, AuthFailActivity.class);
+        click(fail.findViewById(R.id.clickHere));
+        assertEquals(AuthActivity.class.getName(), shadowOf(fail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
