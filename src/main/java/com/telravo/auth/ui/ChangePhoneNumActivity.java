@@ -13,11 +13,14 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+import com.telravo.Config;
 import com.telravo.R;
 import com.telravo.auth.presenter.AuthPresenter;
 import com.telravo.common.http.HttpResponseListener;
 import com.telravo.common.ui.BaseActivity;
 import com.telravo.util.CommonUtil;
+import com.telravo.util.SpUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -182,6 +185,9 @@ public class ChangePhoneNumActivity extends BaseActivity {
         obtainPresenter(AuthPresenter.class).updatePhone(phone, code, new HttpResponseListener<Void>() {
             @Override
             public void onSuccess(Void data) {
+                // 与登录一样保存新手机号
+                Config.sUserBean.setPhone(phone);
+                SpUtil.saveUserBeanJson(new Gson().toJson(Config.sUserBean));
                 finish();
             }
 

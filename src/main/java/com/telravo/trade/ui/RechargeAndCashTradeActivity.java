@@ -20,10 +20,14 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.telravo.R;
 import com.telravo.common.http.HttpResponseListener;
 import com.telravo.common.ui.BaseActivity;
+import com.telravo.me.event.RefreshEvent;
 import com.telravo.trade.bean.PayMethod;
 import com.telravo.trade.bean.PayMethodBean;
+import com.telravo.trade.event.TradeExchangeEvent;
 import com.telravo.trade.presenter.TradePresenter;
 import com.telravo.widget.TradeIndicator;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -236,10 +240,12 @@ public class RechargeAndCashTradeActivity extends BaseActivity {
 
 
         // The type is sent as "1" for cash-out or "2" for recharge. Either answer opens the result
-        // screen; on success this screen closes, and no event is posted.
+        // screen; on success this screen closes and the trade centre and personal centre reload.
         obtainPresenter(TradePresenter.class).rechargeOrCash("" + mViewType, num, t3RmbAccount, "", new HttpResponseListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
+                EventBus.getDefault().post(new TradeExchangeEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 RechargeAndCashTradeResultActivity.startActivity(RechargeAndCashTradeActivity.this, RechargeAndCashTradeResultActivity.TAG_SUCCESS, num, t3RmbAccount);
                 finish();
             }

@@ -2,11 +2,13 @@ package com.telravo.auth.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.telravo.R;
 import com.telravo.auth.AuthAppTest;
+import com.telravo.util.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,5 +32,8 @@ public class ChangePhoneNumActivityTest extends AuthAppTest {
         idleUntil(activity::isFinishing);
         assertEquals(uid, SERVER.user(phone).get("uid").getAsInt());
         assertNull(SERVER.user(PHONE));
+        AuthRealNameActivity realName = Robolectric.buildActivity(AuthRealNameActivity.class).setup().get();
+        assertEquals(phone, text(realName, R.id.et_phone));
+        assertTrue(SpUtil.getUserBeanJson().contains(phone));
     }
 }

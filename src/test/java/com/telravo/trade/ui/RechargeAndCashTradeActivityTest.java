@@ -46,6 +46,7 @@ public class RechargeAndCashTradeActivityTest extends TradeTestBase {
         click(screen, R.id.confirm);
         idleUntil(screen::isFinishing);
         assertEquals(600, SERVER.user("13800000001").get("zxb").getAsDouble(), 0);
+        idleUntil(() -> "600".equals(center.coinCount.getText().toString()));
         RechargeAndCashTradeResultActivity result = next(screen, RechargeAndCashTradeResultActivity.class);
         assertEquals("充值成功", result.resultTitle.getText().toString());
         assertEquals("100", result.coinCount.getText().toString());
@@ -56,6 +57,7 @@ public class RechargeAndCashTradeActivityTest extends TradeTestBase {
         // cash-out of more than the balance: the server's message and the failure screen
         header(center).findViewById(R.id.to_recharge_and_cash).performClick();
         screen = next(center, RechargeAndCashTradeActivity.class);
+        assertEquals("600.0", screen.coinCount.getText().toString());
         click(screen, R.id.cash);
         assertEquals("提现到", screen.payTitle.getText().toString());
         pickPayMethod(screen);
