@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting): a marker made from a layout, drawn above
- * the touched entry.
+ * the touched entry and kept inside the chart.
  */
 package com.github.mikephil.charting.components;
 
@@ -20,8 +20,11 @@ public class MarkerView extends RelativeLayout implements IMarker {
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
-    /** The chart hands the marker its position when it draws it: nothing to keep here. */
+    private LineChart mChart;
+
+    /** The chart whose bounds the marker stays inside. */
     public void setChartView(LineChart chart) {
+        mChart = chart;
     }
 
     @Override
@@ -34,7 +37,13 @@ public class MarkerView extends RelativeLayout implements IMarker {
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
         int save = canvas.save();
-        canvas.translate(posX - getWidth() / 2f, posY - getHeight());
+        float left = posX - getWidth() / 2f;
+        float top = posY - getHeight();
+        if (mChart != null) {
+            left = Math.max(0, Math.min(left, mChart.getWidth() - getWidth()));
+            top = Math.max(0, Math.min(top, mChart.getHeight() - getHeight()));
+        }
+        canvas.translate(left, top);
         draw(canvas);
         canvas.restoreToCount(save);
     }
