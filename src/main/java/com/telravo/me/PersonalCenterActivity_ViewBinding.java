@@ -85,8 +85,8 @@ public class PersonalCenterActivity_ViewBinding extends BaseActivity_ViewBinding
         target.onViewClicked(clicked);
       }
     });
-    // Display-only views (but the real-name badge): each must exist with the given type or binding fails, and none of them
-    // gets a listener.
+    // Display-only views: each must exist with the given type or binding fails, and none of them
+    // but the real-name badge gets a listener.
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvDriverAuth = Utils.findRequiredViewAsType(source, R.id.tv_driver_auth, "field 'tvDriverAuth'", TextView.class);
     target.ivDriverAuth = Utils.findRequiredViewAsType(source, R.id.iv_driver_auth, "field 'ivDriverAuth'", ImageView.class);
