@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -99,6 +100,16 @@ public abstract class AppTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+    }
+
+    /**
+     * Glide decodes on its own threads and posts to the main looper: a load a test left running lands
+     * now, not in the next test's setup, where laying out the old window finds no application.
+     */
+    @After
+    public void finishGlide() {
+        Glide.tearDown();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper (answers arrive there from the io threads) until the condition holds. */
