@@ -19,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telravo.auth.bean.UserBean;
+import com.telravo.common.http.APIFactory;
+import com.telravo.trade.presenter.TradeService;
 import com.telravo.util.SpUtil;
 import com.wildma.pictureselector.PictureSelectActivity;
 
@@ -33,18 +35,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 /**
@@ -103,12 +110,18 @@ public abstract class AppTest {
     }
 
     /**
-     * Glide decodes on its own threads and posts to the main looper: a load a test left running lands
-     * now, not in the next test's setup, where laying out the old window finds no application.
+     * The app's requests and Glide's decodes run on their own threads and post to the main looper: an
+     * answer a test left waiting lands now, not in the next test's setup, where laying out the old
+     * window finds no application.
      */
     @After
-    public void finishGlide() {
+    public void finishRequestsAndGlide() throws InterruptedException {
+        Retrofit retrofit = ReflectionHelpers.getStaticField(APIFactory.class, "sRetrofit");
+        if (retrofit != null) {
+            idleUntil(() -> ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() == 0);
+        }
         Glide.tearDown();
+        Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -146,6 +159,26 @@ public abstract class AppTest {
             assertTrue(answer.toString(), "10000".equals(answer.get("code").getAsString()));
             return answer.getAsJsonObject("data");
         }
+    }
+
+    /** From here on records the URL of each request the app sends (its own client, a recorder added). */
+    protected static List<HttpUrl> recordRequests() {
+        List<HttpUrl> urls = new CopyOnWriteArrayList<>();
+        ReflectionHelpers.setStaticField(APIFactory.class, "sRetrofit", null);
+        APIFactory.create(TradeService.class);
+        Retrofit app = ReflectionHelpers.getStaticField(APIFactory.class, "sRetrofit");
+        OkHttpClient client = ((OkHttpClient) app.callFactory()).newBuilder().addInterceptor(chain -> {
+            urls.add(chain.request().url());
+            return chain.proceed(chain.request());
+        }).build();
+        ReflectionHelpers.setStaticField(APIFactory.class, "sRetrofit", app.newBuilder().client(client).build());
+        return urls;
+    }
+
+    /** A request to the path was sent, and none carried the parameter in its URL. */
+    protected static void assertNotInUrl(List<HttpUrl> sent, String path, String parameter) {
+        assertTrue(path, sent.stream().anyMatch(url -> url.encodedPath().endsWith("/" + path)));
+        assertTrue(parameter, sent.stream().noneMatch(url -> url.queryParameter(parameter) != null));
     }
 
     /** Logs the phone in through the stand-in and keeps the user as LoginActivity does. */

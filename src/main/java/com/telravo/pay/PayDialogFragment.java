@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
@@ -104,22 +105,28 @@ public class PayDialogFragment extends BaseDialogFragment {
 
     //接单
     private void payAndSeePhoneNum(String trim) {
-        // A new presenter is made for each request. The callback captures this fragment, and both
-        // outcomes dismiss the dialog before opening the next screen with mWuliuId. The failure
-        // message is not shown to the user.
+        // A new presenter is made for each request. The callback captures this fragment and the
+        // activity it was shown in, since the answer may come after the screen was left or
+        // recreated; both outcomes dismiss the dialog (while it is still added) before opening the
+        // next screen with mWuliuId. The failure message is not shown to the user.
+        final FragmentActivity activity = getActivity();
         LogisticsPresenter logisticsPresenter = new LogisticsPresenter();
         logisticsPresenter.payAndSeePhoneNum(mWuliuId, trim, new HttpResponseListener<Void>() {
             @Override
             public void onSuccess(Void result) {
-                dismiss();
-                PaySuccessActivity.startActivity(getActivity(), mWuliuId);
+                if (isAdded()) {
+                    dismissAllowingStateLoss();
+                }
+                PaySuccessActivity.startActivity(activity, mWuliuId);
 
             }
 
             @Override
             public void onFailed(String msg) {
-                dismiss();
-                PayFailActivity.startActivity(getActivity(), mWuliuId);
+                if (isAdded()) {
+                    dismissAllowingStateLoss();
+                }
+                PayFailActivity.startActivity(activity, mWuliuId);
             }
         });
     }

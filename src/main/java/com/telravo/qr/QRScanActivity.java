@@ -43,7 +43,7 @@ public class QRScanActivity extends BaseActivity implements QRCodeView.Delegate 
     protected void onStart() {
         super.onStart();
         RxPermissions permissions = new RxPermissions(this);
-        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissions.request(Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
                         mZXingView.startCamera(); // 打开后置摄像头开始预览，但是并未开始识别

@@ -78,7 +78,7 @@ public class SweatFrameLayout extends FrameLayout
 
             if(width ==0 || height == 0)
             {
-                break;
+                return;
             }
 
             if(data == null)

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -116,5 +117,8 @@ public class AppStartTest extends HomeTestBase {
         idleUntil(() -> adapter(main) != null && !adapter(main).getData().isEmpty());
         row(main, firstFreight(main)).performClick();
         assertEquals(GoodsDetailActivity.class.getName(), started(main));
+        // the requests are logged without their parameters, the token among them
+        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("---拦截器");
+        assertTrue(!logged.isEmpty() && logged.stream().noneMatch(item -> item.msg.contains("token=")));
     }
 }

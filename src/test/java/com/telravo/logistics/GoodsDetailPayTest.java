@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,15 +18,16 @@ import com.telravo.pay.PaySuccessActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class GoodsDetailPayTest extends LogisticsTestBase {
 
-    private static GoodsDetailActivity detail(String id) {
-        GoodsDetailActivity d = Robolectric.buildActivity(GoodsDetailActivity.class,
-                new Intent().putExtra("wuliuId", id)).setup().get();
-        idleUntil(() -> text(d, R.id.tv_summary).length() > 0);
-        return d;
+    private static ActivityController<GoodsDetailActivity> detail(String id) {
+        ActivityController<GoodsDetailActivity> c = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("wuliuId", id)).setup();
+        idleUntil(() -> text(c.get(), R.id.tv_summary).length() > 0);
+        return c;
     }
 
     /** Opens the pay dialog from the detail, types the quantity and confirms. */
@@ -42,7 +44,7 @@ public class GoodsDetailPayTest extends LogisticsTestBase {
     @Test
     public void takeAnOrderThenTheDetailShowsTheContact() throws Exception {
         login("13800000001");
-        GoodsDetailActivity d = detail("107");
+        GoodsDetailActivity d = detail("107").get();
         assertEquals("成都到重庆整车建材", text(d, R.id.tv_summary));
         assertEquals("高栏", text(d, R.id.tv_car_type));
         assertEquals("138****0003", text(d, R.id.tv_phone_num));
@@ -66,8 +68,11 @@ public class GoodsDetailPayTest extends LogisticsTestBase {
     @Test
     public void takingMoreThanIsLeftFailsAndOffersTheTradeCentre() throws Exception {
         login("13800000001");
-        GoodsDetailActivity d = detail("107");
+        ActivityController<GoodsDetailActivity> c = detail("107");
+        GoodsDetailActivity d = c.get();
         take(d, "21");
+        // the user leaves the app before the answer comes
+        c.pause().saveInstanceState(new Bundle()).stop();
         idleUntil(() -> shadowOf(d).peekNextStartedActivity() != null);
         PayFailActivity fail = next(d, PayFailActivity.class);
         assertEquals("0", call("wuliudetail?wuliuId=107").get("buy_huowuShuliang").getAsString());

@@ -43,6 +43,9 @@ public class UserEditActivityTest extends MeTest {
         input(a, R.id.nickname_layout, " ");
         assertEquals("昵称不能为空", latestToast());
         assertEquals("阿明", text(a, R.id.tv_nickname));
+        // a nickname takes at most ten characters
+        input(a, R.id.nickname_layout, "一二三四五六七八九十百");
+        assertEquals("一二三四五六七八九十", text(a, R.id.tv_nickname));
         input(a, R.id.nickname_layout, "明哥");
         click(a.findViewById(R.id.sex_layout));
         pick(1);

@@ -64,12 +64,18 @@ public class QRScanActivityTest extends AppTest {
         return data;
     }
 
+    /** Grants the camera when asked and denies the rest, as recent Android does with storage. */
     private ShadowActivity.PermissionsRequest answerPermissions(QRScanActivity activity, int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, result);
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        for (int i = 0; i < results.length; i++) {
+            if (request.requestedPermissions[i].equals(Manifest.permission.CAMERA)) {
+                results[i] = result;
+            }
+        }
         if (result == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idleUntil(() -> true);

@@ -44,6 +44,7 @@ import com.today.step.lib.TodayStepService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,16 +53,22 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import okhttp3.HttpUrl;
+
 public class SportsTest extends AppTest {
 
-    /** MainActivity on its 运动 tab, as the user opens it from the bottom bar. */
     private static MainActivity openSportsTab() {
+        return openSportsTab(Robolectric.buildActivity(MainActivity.class), true);
+    }
+
+    /** MainActivity on its 运动 tab, as the user opens it from the bottom bar; laid out once its window shows. */
+    private static MainActivity openSportsTab(ActivityController<MainActivity> c, boolean shown) {
         Application app = RuntimeEnvironment.getApplication();
         // the platform binds the app to its step service (Robolectric starts no service itself)
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
                 Robolectric.buildService(TodayStepService.class).create().get().onBind(null));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = (shown ? c.setup() : c.create().start().postCreate(null).resume()).get();
         main.findViewById(R.id.navigation_sports).performClick();
         return main;
     }
@@ -179,13 +186,30 @@ public class SportsTest extends AppTest {
         idleUntil(() -> ((TextView) upgrade.findViewById(R.id.text)).getText().toString().equals("金牌会员"));
         assertEquals("800", ((TextView) upgrade.findViewById(R.id.tv_hanshui)).getText().toString());
         EditText password = payPassword(upgrade);
+        List<HttpUrl> sent = recordRequests();
         ShadowToast.reset();
         password.setText("111111");
         idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         password.setText("123456");
         idleUntil(upgrade::isFinishing);
         assertEquals("4", SERVER.user("13800000003").get("level").getAsString());
+        assertNotInUrl(sent, "myexchangelevel", "paypwd");
         assertEquals(100, SERVER.user("13800000003").get("hanshui").getAsInt());
+    }
+
+    @Test
+    public void sweatShowsOnceTheTabIsLaidOutThoughItsFirstAnswerCameBefore() throws Exception {
+        login("13800000001");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
+        MainActivity main = openSportsTab(c, false);
+        idleUntil(() -> text(main, R.id.energy).equals("180"));
+        c.visible();
+        // the next answer, the same sweat, comes when the device moves
+        Location moved = new Location(LocationManager.GPS_PROVIDER);
+        moved.setLongitude(104.07);
+        moved.setLatitude(30.66);
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(moved);
+        idleUntil(() -> ((ViewGroup) main.findViewById(R.id.sweat_fl)).getChildCount() == 2);
     }
 
     /** Confirms the upgrade and returns the pay password field it asks with. */

@@ -6,6 +6,8 @@ import com.telravo.common.http.HttpResponse;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -27,15 +29,17 @@ public interface AuthService {
      * The key is spelled "olePaypwd" on the wire. Renaming the key would change the request the
      * server receives.
      */
+    @FormUrlEncoded
     @POST("myupdatepaypwd")
     Observable<HttpResponse<Void>> myupdatepaypwd(@Query("token") String token,
-                                                  @Query("olePaypwd") String olePaypwd,
-                                                  @Query("paypwd1") String payPwd1, @Query("paypwd2") String payPwd2);
+                                                  @Field("olePaypwd") String olePaypwd,
+                                                  @Field("paypwd1") String payPwd1, @Field("paypwd2") String payPwd2);
 
+    @FormUrlEncoded
     @POST("mypaypwd")
     Observable<HttpResponse<Void>> mypaypwd(@Query("token") String token, @Query("phone") String phone,
-                                            @Query("code") String code, @Query("paypwd1") String payPwd1,
-                                            @Query("paypwd2") String payPwd2);
+                                            @Query("code") String code, @Field("paypwd1") String payPwd1,
+                                            @Field("paypwd2") String payPwd2);
 
     /**
      * Key casing is mixed: "yhfront" is all lower case but "yhBack" has a capital B. Each is sent

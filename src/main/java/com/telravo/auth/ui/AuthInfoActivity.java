@@ -126,11 +126,11 @@ public class AuthInfoActivity extends BaseActivity {
      */
     private void submit() {
         if (mBusinessLicenceBean == null) {
-            showShortToast("请选择餐饮服务许可证照片");
+            showShortToast("请选择营业执照照片");
             return;
         }
         if (mPermitLicenceIVBean == null) {
-            showShortToast("请选择营业执照照片");
+            showShortToast("请选择餐饮服务许可证照片");
             return;
         }
         if (getValidImageUris().size() == 0) {

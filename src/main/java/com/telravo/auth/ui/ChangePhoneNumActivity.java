@@ -156,9 +156,11 @@ public class ChangePhoneNumActivity extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Each new countdown overwrites this field without disposing an earlier
-                        // one; the button is disabled during a countdown, which keeps a second one
-                        // from starting.
+                        // A second tap before the first code arrived starts a second countdown:
+                        // it replaces the first one, which is stopped.
+                        if (countDownDisposable != null) {
+                            countDownDisposable.dispose();
+                        }
                         countDownDisposable = d;
                     }
 

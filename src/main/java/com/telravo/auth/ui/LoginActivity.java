@@ -203,6 +203,10 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        // a second tap's countdown replaces the first one, which is stopped
+                        if (countDownDisposable != null) {
+                            countDownDisposable.dispose();
+                        }
                         countDownDisposable = disposable;
                     }
 

@@ -209,6 +209,10 @@ public class SetPayPasswordActivity extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        // a second tap's countdown replaces the first one, which is stopped
+                        if (countDownDisposable != null) {
+                            countDownDisposable.dispose();
+                        }
                         countDownDisposable = disposable;
                     }
 

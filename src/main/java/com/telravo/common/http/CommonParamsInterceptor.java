@@ -25,7 +25,7 @@ public class CommonParamsInterceptor  implements Interceptor {
         String oldRqMethod = oldRequest.method();
         //返回请求url，getUrl
         String oldUrl = oldRequest.url().toString();
-        Log.e("---拦截器",oldRequest.url()+"---"+oldRequest.method()+"--"+oldRequest.header("User-agent"));
+        Log.e("---拦截器",oldRequest.url().encodedPath()+"---"+oldRequest.method()+"--"+oldRequest.header("User-agent"));
 
         // 定义公共参数
         Map<String,String> commonParams = new HashMap<>();

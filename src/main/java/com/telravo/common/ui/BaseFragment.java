@@ -128,7 +128,10 @@ public abstract class BaseFragment extends Fragment {
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
-        // This relies on onActivityCreated having run, since the map is created there.
-        mPresenterMap.clear();
+        // The map is created in onActivityCreated, which has not run when the fragment is
+        // destroyed before its activity was created.
+        if (mPresenterMap != null) {
+            mPresenterMap.clear();
+        }
     }
 }

@@ -8,6 +8,7 @@
 package com.telravo.common.ui;
 
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -99,7 +100,7 @@ public class InputDialogFragment extends BaseDialogFragment {
         tvTitle.setHint("请输入" + title);
         // The passed text is shown as a hint, not as editable content, so the field starts empty.
         etInput.setHint(text);
-        etInput.setMaxEms(mMaxTextCount);
+        etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mMaxTextCount)});
     }
 
     @OnTextChanged(R.id.et_input)

@@ -7,6 +7,8 @@ import com.telravo.sports.bean.SportLevel;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -47,9 +49,10 @@ public interface SportService {
     /**
      * 汗水等级升级
      */
+    @FormUrlEncoded
     @POST("myexchangelevel")
     Observable<HttpResponse<Void>> sportUpgradeLevel(@Query("token") String token,
-                                                     @Query("paypwd") String paypwd);
+                                                     @Field("paypwd") String paypwd);
 
     /**
      * 上传步数

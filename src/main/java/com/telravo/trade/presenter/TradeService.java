@@ -7,6 +7,8 @@ import com.telravo.trade.bean.TradeList;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -54,21 +56,23 @@ public interface TradeService {
      * @param exchangeId 交易Id
      * @param payPassword 支付密码
      */
+    @FormUrlEncoded
     @POST("exchangeconfirm")
     Observable<HttpResponse<Void>> tradeExchangeConfirm(@Query("token") String token
             ,@Query("exchangeId") String exchangeId
-            ,@Query("payPassword") String payPassword);
+            ,@Field("payPassword") String payPassword);
 
     /*****
      * 购买中享币或者转卖中享金剪申请
      * @param zxb 中享币数量
      * @param paypwd 支付密码
      */
+    @FormUrlEncoded
     @POST("exchangezxbbuy")
     Observable<HttpResponse<Void>> rechargeOrCash(@Query("token") String token
             ,@Query("type") String type
             ,@Query("zxb") String zxb
             ,@Query("money") String money
-            ,@Query("paypwd") String paypwd);
+            ,@Field("paypwd") String paypwd);
 
 }

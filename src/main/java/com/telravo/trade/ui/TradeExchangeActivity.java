@@ -163,8 +163,8 @@ public class TradeExchangeActivity extends BaseActivity {
                         bundle.putString("sub_extra_content", "众享晶石");
                     } else {
                         //求购
-                        bundle.putString("extra_content", "" + mTradeExchange.getZxjs());
-                        bundle.putString("sub_extra_content", "众享晶石");
+                        bundle.putString("extra_content", "" + mTradeExchange.getZxb());
+                        bundle.putString("sub_extra_content", "众享币");
                     }
                     if (mPayFragment == null) {
                         mPayFragment = new PayFragment();

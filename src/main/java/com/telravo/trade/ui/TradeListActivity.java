@@ -149,12 +149,12 @@ public class TradeListActivity extends BaseActivity {
         obtainPresenter(TradePresenter.class).getTradeCenterIndexData(mType, mOrder, pageIndex + "", new HttpResponseListener<TradeList>() {
             @Override
             public void onSuccess(TradeList data) {
-                // This checks mNowPage rather than isFirst. A page-1 reply with a null list still
-                // replaces the adapter data.
-                if (mNowPage == 1) {
+                // A page-1 reply with a null list still replaces the adapter data. A load-more reply
+                // that a reload overtook (the page counter moved on) is dropped.
+                if (isFirst) {
                     mAdapter.setNewInstance(data.getFabuList());
                     mAdapter.notifyDataSetChanged();
-                } else {
+                } else if (pageIndex == mNowPage) {
                     if (data.getFabuList() != null && data.getFabuList().size() > 0) {
                         mAdapter.addData(data.getFabuList());
                         mAdapter.notifyDataSetChanged();
@@ -172,7 +172,7 @@ public class TradeListActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorMsg) {
-                if (!isFirst) {
+                if (!isFirst && pageIndex == mNowPage) {
                     mNowPage--;
                 }
                 showShortToast(errorMsg);

@@ -13,6 +13,10 @@ import com.telravo.util.SpUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
 /**
  * Setting the pay password with an SMS code (type 2) and changing it with the old one.
  */
@@ -22,6 +26,7 @@ public class PayPasswordActivitiesTest extends AuthAppTest {
     public void setsPayPasswordFromTheForgotLink() throws Exception {
         login(PHONE);
         ChangePayPasswordActivity change = Robolectric.buildActivity(ChangePayPasswordActivity.class).setup().get();
+        List<HttpUrl> sent = recordRequests();
         SetPayPasswordActivity activity = openFrom(change, R.id.forget_old_pay_password, SetPayPasswordActivity.class);
         type(activity, R.id.phone_num, PHONE);
         click(activity, R.id.get_sms_code);
@@ -38,11 +43,13 @@ public class PayPasswordActivitiesTest extends AuthAppTest {
         idleUntil(activity::isFinishing);
         assertTrue(change.isFinishing());
         assertEquals("123456", SERVER.user(PHONE).get("payPassword").getAsString());
+        assertNotInUrl(sent, "mypaypwd", "paypwd1");
     }
 
     @Test
     public void changesPayPassword() throws Exception {
         ChangePayPasswordActivity activity = withPayPassword();
+        List<HttpUrl> sent = recordRequests();
         type(activity, R.id.old_pay_password, "12345");
         click(activity, R.id.confirm);
         assertEquals("请输入正确的旧支付密码", latestToast());
@@ -53,6 +60,7 @@ public class PayPasswordActivitiesTest extends AuthAppTest {
         click(activity, R.id.confirm);
         idleUntil(activity::isFinishing);
         assertEquals("654321", SERVER.user(PHONE).get("payPassword").getAsString());
+        assertNotInUrl(sent, "myupdatepaypwd", "olePaypwd");
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.telravo.AppTest;
 import com.telravo.ui.MainActivity;
@@ -40,6 +41,9 @@ public class SplashActivityTest extends AppTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+        // the timer's tick is handed to the main thread, which opens the next screen
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

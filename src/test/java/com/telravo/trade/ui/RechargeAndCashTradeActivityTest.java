@@ -11,6 +11,10 @@ import android.view.View;
 
 import com.telravo.R;
 
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +37,7 @@ public class RechargeAndCashTradeActivityTest extends TradeTestBase {
     @Test
     public void rechargesAndCashesOutThenShowsTheResult() throws Exception {
         TradeCenterActivity center = openCenter("13800000001");
+        List<HttpUrl> sent = recordRequests();
         header(center).findViewById(R.id.to_recharge_and_cash).performClick();
         RechargeAndCashTradeActivity screen = next(center, RechargeAndCashTradeActivity.class);
         assertEquals("500.0", screen.coinCount.getText().toString());
@@ -46,6 +51,7 @@ public class RechargeAndCashTradeActivityTest extends TradeTestBase {
         click(screen, R.id.confirm);
         idleUntil(screen::isFinishing);
         assertEquals(600, SERVER.user("13800000001").get("zxb").getAsDouble(), 0);
+        assertNotInUrl(sent, "exchangezxbbuy", "paypwd");
         idleUntil(() -> "600".equals(center.coinCount.getText().toString()));
         RechargeAndCashTradeResultActivity result = next(screen, RechargeAndCashTradeResultActivity.class);
         assertEquals("充值成功", result.resultTitle.getText().toString());

@@ -16,6 +16,10 @@ import com.telravo.auth.ui.SetPayPasswordActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import okhttp3.HttpUrl;
+
 public class TradeExchangeActivityTest extends TradeTestBase {
 
     /** Opens the offer at the centre's row and waits until it shows. */
@@ -30,6 +34,7 @@ public class TradeExchangeActivityTest extends TradeTestBase {
     public void takesAnOfferWithThePayPassword() throws Exception {
         TradeCenterActivity center = openCenter("13800000001");
         TradeExchangeActivity exchange = open(center, 1);
+        List<HttpUrl> sent = recordRequests();
         // 小李火锅 sells 50 众享晶石 for 60 众享币; 阿明 holds 300 晶石 and 500 币
         assertEquals("出售", exchange.type.getText().toString());
         assertEquals("50", exchange.leftMoney.getText().toString());
@@ -56,6 +61,7 @@ public class TradeExchangeActivityTest extends TradeTestBase {
         pwd.setText("123456");
         idleUntil(exchange::isFinishing);
         assertFalse(pay.isShowing());
+        assertNotInUrl(sent, "exchangeconfirm", "payPassword");
         JsonObject taker = SERVER.user("13800000001");
         JsonObject owner = SERVER.user("13800000002");
         assertEquals(440, taker.get("zxb").getAsDouble(), 0);

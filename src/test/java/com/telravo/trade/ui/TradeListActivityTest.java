@@ -8,11 +8,16 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.telravo.R;
+import com.telravo.trade.event.TradeExchangeEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 public class TradeListActivityTest extends TradeTestBase {
 
@@ -65,5 +70,25 @@ public class TradeListActivityTest extends TradeTestBase {
         assertEquals("求购  北京老王", text(row(list.mRecyclerView, 0), R.id.trade_title));
         row(list.mRecyclerView, 2).findViewById(R.id.trade).performClick();
         assertEquals("18", shadowOf(list).getNextStartedActivity().getStringExtra("exchangeId"));
+    }
+
+    @Test
+    public void aLoadMoreThatAReloadOvertookIsDropped() throws Exception {
+        TradeCenterActivity center = openCenter("13800000001");
+        header(center).findViewById(R.id.more).performClick();
+        list = next(center, TradeListActivity.class);
+        expectRows(4);
+        atRest(list.mSmartRefreshLayout);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        list.mSmartRefreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // page 2 is asked for, then an exchange reloads the list from page 1 before page 2 is shown
+        io.triggerActions();
+        EventBus.getDefault().post(new TradeExchangeEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, list.mRecyclerView.getAdapter().getItemCount());
+        io.triggerActions();
+        expectRows(4);
     }
 }
