@@ -3,7 +3,9 @@ package com.telravo.logistics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telravo.MainApplication;
 import com.telravo.R;
 import com.telravo.auth.event.AuthEvent;
 import com.telravo.logistics.bean.LogisticsEntity;
@@ -12,6 +14,12 @@ import com.telravo.ui.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class LogisticsListTest extends LogisticsTestBase {
 
@@ -57,5 +65,22 @@ public class LogisticsListTest extends LogisticsTestBase {
         assertEquals("106", detail.getIntent().getStringExtra("wuliuId"));
         row(a, 1, R.id.iv_call).performClick();
         assertEquals("android.intent.action.DIAL", started(a));
+    }
+
+    @Test
+    public void loadMoreAfterAFailedFirstLoadBringsTheFirstPage() {
+        boolean[] offline = {false};
+        RxJavaPlugins.setOnObservableAssembly(o -> offline[0] && o.getClass().getName().startsWith("retrofit2")
+                ? Observable.error(new IOException("网络不可用")) : o);
+        idleUntil(() -> MainApplication.getInstance().getWuliuBean() != null);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        offline[0] = true;
+        ((BottomNavigationView) a.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_logistics);
+        refreshed(a, 0);
+        assertEquals("网络不可用", latestToast());
+        offline[0] = false;
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        refreshed(a, 5);
+        assertEquals(107, id(a, 0));
     }
 }

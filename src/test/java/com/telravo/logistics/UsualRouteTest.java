@@ -53,7 +53,16 @@ public class UsualRouteTest extends LogisticsTestBase {
         row(rv, 0, R.id.operate_edit).performClick();
         AddUsualLogisticsRouteActivity edit = next(u, AddUsualLogisticsRouteActivity.class);
         assertEquals("北京市北京市朝阳区", text(edit, R.id.logistics_route_start));
+        // a cleared row is asked for again, not saved as it was
+        ShadowToast.reset();
+        click(edit, R.id.logistics_route_start);
+        click(edit, R.id.add);
+        assertEquals("请选择装货省市区", ShadowToast.getTextOfLatestToast());
+        click(edit, R.id.logistics_route_start_add);
+        pickCity("北京市", "北京市", "朝阳区");
         click(edit, R.id.logistics_route_end);
+        click(edit, R.id.add);
+        assertEquals("请选择卸货省市区", ShadowToast.getTextOfLatestToast());
         click(edit, R.id.logistics_route_end_add);
         pickCity("重庆市", "重庆市", "江北区");
         click(edit, R.id.add);

@@ -55,8 +55,8 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
 
     /**
      * Loading-point selection (zhdz fields). All three are set together, either from the line
-     * being edited in onCreate or from one picker callback, so add() checks only the province for
-     * null.
+     * being edited in onCreate or from one picker callback, and clearing the row resets the
+     * province, so add() checks only the province for null.
      */
     private ProvinceBean mZhdzProvince;
     private CityBean mZhdzCity;
@@ -188,8 +188,9 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
                         }).create().show();
                 break;
             // Tapping a filled destination clears the shown text and brings back the "add" prompt.
-            // The stored xhdz beans stay as they were, so add() still submits the old destination.
+            // The stored destination is dropped too, so add() asks for a new one.
             case R.id.logistics_route_end:
+                mXhdzProvince = null;
                 logisticsRouteEnd.setText("");
                 logisticsRouteEnd.setVisibility(View.GONE);
                 logisticsRouteEndAdd.setVisibility(View.VISIBLE);
@@ -232,8 +233,9 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
                 });
                 mPicker.showCityPicker();
                 break;
-            // Same clear behaviour as the destination row. The zhdz beans are kept.
+            // Same clear behaviour as the destination row.
             case R.id.logistics_route_start:
+                mZhdzProvince = null;
                 logisticsRouteStart.setText("");
                 logisticsRouteStart.setVisibility(View.GONE);
                 logisticsRouteStartAdd.setVisibility(View.VISIBLE);
@@ -277,7 +279,7 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
     /**
      * Checks the loading point, then the unloading point, and stops with a toast at the first one
      * missing. It then creates or edits the route. On success it posts AddEvent and closes; on
-     * failure it does nothing.
+     * failure it shows the server's message.
      */
     private void add() {
         if (mZhdzProvince == null) {
@@ -310,7 +312,7 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(String errMsg) {
-
+                    showShortToast(errMsg);
                 }
             });
         } else {
@@ -323,7 +325,7 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(String errMsg) {
-
+                    showShortToast(errMsg);
                 }
             });
         }

@@ -210,9 +210,8 @@ public class LogisticsFragment extends BaseFragment {
 
     private void loadData(boolean isRefresh){
         // A refresh always restarts from id 1; load-more continues from the last id the previous
-        // response returned, so it relies on an earlier successful load having set
-        // mLogisticsListEntity.
-        long lastId = isRefresh ? 1 : mLogisticsListEntity.getLastLogisticId();
+        // response returned, or also starts from id 1 when no load has succeeded yet.
+        long lastId = isRefresh || mLogisticsListEntity == null ? 1 : mLogisticsListEntity.getLastLogisticId();
         LogisticsPresenter presenter = obtainPresenter(LogisticsPresenter.class);
         String zhdz = mLogisticFilter.getParamZhdz();
         String xhdz = mLogisticFilter.getParamXhdz();
