@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.telravo.MainApplication;
 import com.telravo.R;
 import com.telravo.auth.ui.LoginActivity;
 import com.telravo.auth.ui.dialog.AuthWarningDialogFragment;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -81,7 +84,7 @@ public class HomeFragmentTest extends HomeTestBase {
     }
 
     @Test
-    public void cityChooserReloadsTheSections() {
+    public void cityChooserReloadsTheSections() throws Exception {
         MainActivity main = openMain();
         List<HomeTypeSection> before = adapter(main).getData();
         click(main, R.id.city_choose);
@@ -101,6 +104,15 @@ public class HomeFragmentTest extends HomeTestBase {
         idleUntil(() -> true);
         List<String> shown = texts(main.findViewById(R.id.rclv));
         assertTrue(shown.toString(), shown.contains("山城火锅") && shown.contains("跑跑") && !shown.contains("蜀味小馆"));
+
+        // without the start's city list (its request failed) the label keeps its city
+        Field index = MainApplication.class.getDeclaredField("mIndexBean");
+        index.setAccessible(true);
+        index.set(MainApplication.getInstance(), null);
+        Dialog shownPicker = ShadowDialog.getLatestDialog();
+        click(main, R.id.city_choose);
+        assertSame(shownPicker, ShadowDialog.getLatestDialog());
+        assertEquals("重庆", ((TextView) main.findViewById(R.id.city_choose)).getText().toString());
     }
 
     @Test

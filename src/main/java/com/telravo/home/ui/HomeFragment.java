@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -97,8 +98,12 @@ public class HomeFragment extends BaseFragment {
         mCurrentCityTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picker assumes the index bean and its city list are present; a click with no
-                // index bean would fail here.
+                // With no index bean or no cities there is nothing to pick, so the default city
+                // stays.
+                IndexBean indexBean = MainApplication.getInstance().getIndexBean();
+                if (indexBean == null || indexBean.getCity() == null || indexBean.getCity().size() == 0) {
+                    return;
+                }
                 OptionsPickerView<String> pickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -413,11 +418,10 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
 
-                    // A failed load leaves the current list unchanged and shows nothing to the
-                    // user.
+                    // A failed load leaves the current list unchanged and shows the message.
                     @Override
                     public void onFailed(String message) {
-
+                        ToastUtils.showShort(message);
                     }
                 }
         );
