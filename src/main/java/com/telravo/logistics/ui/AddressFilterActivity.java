@@ -214,8 +214,8 @@ public class AddressFilterActivity extends BaseActivity {
             for (String currString : mData) {
                 if (!addressFilterSection.isHeader()) {//不是标题头
                     if (TextUtils.equals(addressFilterSection.getString(), currString)) {
-                        // Duplicate history strings both match, so a second pass would toggle the
-                        // entry back. With duplicates, a tap would leave it unchecked.
+                        // Toggles once and stops, so a duplicate history string does not toggle
+                        // the entry back.
                         if (mChecked.contains(currString)) {
                             mChecked.clear();
                         } else {
@@ -223,6 +223,7 @@ public class AddressFilterActivity extends BaseActivity {
                             mChecked.add(currString);
                         }
                         mAdapter.setChecked(mChecked);
+                        break;
                     }
                 }
             }

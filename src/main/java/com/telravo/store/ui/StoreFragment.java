@@ -269,10 +269,9 @@ public class StoreFragment extends BaseFragment {
                     public void onSuccess(StoreData o) {
                         mStoreData = o;
                         if (o != null) {
-                            // The first top picture is also loaded into the static image.
-                            // getToppicture() is called without a null check, so a null list
-                            // throws here.
-                            if (o.getToppicture().size() > 0) {
+                            // The first top picture is also loaded into the static image; with
+                            // no top pictures the banner is left empty.
+                            if (o.getToppicture() != null && o.getToppicture().size() > 0) {
                                 Glide.with(getActivity())
                                         .load(o.getToppicture().get(0))
                                         .into(mImageView);

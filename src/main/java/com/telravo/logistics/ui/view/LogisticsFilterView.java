@@ -70,6 +70,7 @@ public class LogisticsFilterView extends LinearLayout {
             if (array.getBoolean(1, false)) {
                 weightLayout.setVisibility(VISIBLE);
             }
+            array.recycle();
         }
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
