@@ -11,6 +11,7 @@ import com.telravo.R;
 import com.telravo.common.AuthInterceptUtil;
 import com.telravo.common.ui.BaseActivity;
 import com.telravo.splash.ui.SplashActivity;
+import com.telravo.ui.WebViewActivity;
 import com.telravo.util.SpUtil;
 
 /**
@@ -36,7 +37,7 @@ public class SettingActivity extends BaseActivity {
                 showShortToast("缓存清除成功");
                 break;
             case R.id.tv_privacy:
-                AccountSafeActivity.startActivity(this);
+                WebViewActivity.startActivity(this, "http://www.baidu.com", "隐私协议");
                 break;
             case R.id.tv_account_safe:
                 // Opens the screen only when intercept returns true. The 1 is passed through as it

@@ -12,6 +12,7 @@ import com.telravo.auth.ui.ChangePayPasswordActivity;
 import com.telravo.auth.ui.ChangePhoneNumActivity;
 import com.telravo.auth.ui.LoginActivity;
 import com.telravo.splash.ui.SplashActivity;
+import com.telravo.ui.WebViewActivity;
 import com.telravo.util.SpUtil;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ public class SettingActivityTest extends MeTest {
         AccountSafeActivity safe = open(a, R.id.tv_account_safe, AccountSafeActivity.class);
         open(safe, R.id.tv_modify_password, ChangePayPasswordActivity.class);
         open(safe, R.id.tv_modify_phone, ChangePhoneNumActivity.class);
+        assertEquals("隐私协议", text(open(a, R.id.tv_privacy, WebViewActivity.class), R.id.title));
 
         click(a.findViewById(R.id.btn_logout));
         Intent splash = shadowOf(a).getNextStartedActivity();
