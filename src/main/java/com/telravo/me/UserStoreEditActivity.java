@@ -90,8 +90,7 @@ public class UserStoreEditActivity extends BaseActivity {
     RecyclerView mStoreImageRLV;
 
     /**
-     * Profile as loaded; it stays null until loadData succeeds, and save then starts from empty
-     * coordinates.
+     * Profile as loaded; it stays null until loadData succeeds, and save does nothing until then.
      */
     private UserEditEntity mUserEntity;
     /**
@@ -227,8 +226,8 @@ public class UserStoreEditActivity extends BaseActivity {
 
 
     private void loadData() {
-        // Failure is ignored: the fields stay blank and mUserEntity stays null, which blocks the
-        // shop-name dialog in onClick.
+        // On failure the message is shown; the fields stay blank and mUserEntity stays null, which
+        // blocks the shop-name dialog and the save in onClick.
         obtainPresenter(PersonPresenter.class).myinfo(new HttpResponseListener<UserEditEntity>() {
             @Override
             public void onSuccess(UserEditEntity response) {
@@ -238,7 +237,7 @@ public class UserStoreEditActivity extends BaseActivity {
 
             @Override
             public void onFailed(String msg) {
-
+                showShortToast(msg);
             }
         });
     }
@@ -249,7 +248,7 @@ public class UserStoreEditActivity extends BaseActivity {
         tvShopCategory.setText(formatText(userEntity.getShangjiaType()));
         tvShopPhone.setText(formatText(userEntity.getShangjiaPhone()));
         tvShopAddress.setText(formatText(userEntity.getShangjiaAddress()));
-        tvShopCity.setText(formatText(userEntity.getShangjiaSheng() + userEntity.getShangjiaShi() + userEntity.getShangjiaQu()));
+        tvShopCity.setText(formatText(userEntity.getShangjiaSheng()) + formatText(userEntity.getShangjiaShi()) + formatText(userEntity.getShangjiaQu()));
         // Opening hours are stored as one "start-end" string; for example "09:00-21:00" splits
         // into "09:00" and "21:00". Any other shape, including an empty value, leaves both time
         // views as they were.
@@ -295,9 +294,12 @@ public class UserStoreEditActivity extends BaseActivity {
      R.id.tv_shop_category, R.id.tv_shop_info, R.id.tv_shop_phone, R.id.tv_shop_start_time, R.id.tv_shop_end_time})
     public void onClick(View view) {
         switch (view.getId()) {
-            // The title-bar right button is the save action; it starts the upload-then-save chain.
+            // The title-bar right button is the save action; it starts the upload-then-save chain
+            // once the profile has loaded, so blank fields never overwrite the stored shop.
             case R.id.tv_title_right:
-                checkImageModify();
+                if (mUserEntity != null) {
+                    checkImageModify();
+                }
                 break;
             case R.id.shop_address_layout:
                 // The picked location returns as a MapPointEvent handled by onMessageEvent.

@@ -1,6 +1,7 @@
 package com.telravo.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.telravo.util.SpUtil;
 import com.wildma.pictureselector.PictureBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -140,5 +142,19 @@ public class UserStoreEditActivityTest extends MeTest {
         assertEquals("锦江区", shop.get("shangjiaQu").getAsString());
         assertEquals("104.081", shop.get("longitude").getAsString());
         assertEquals(2, shop.getAsJsonArray("shangjiapictures").size());
+    }
+
+    @Test
+    public void failedLoadSaysWhyAndSavesNothing() throws Exception {
+        // a token from an earlier session refuses the load; after a new login, save blanks nothing
+        SpUtil.saveToken("expired");
+        UserStoreEditActivity a = Robolectric.buildActivity(UserStoreEditActivity.class).setup().get();
+        until(() -> "请先登录".equals(latestToast()));
+        login(LI);
+        click(a.findViewById(R.id.tv_title_right));
+        Thread.sleep(1000); // time for a save to reach the stand-in
+        until(() -> true);
+        assertFalse(a.isFinishing());
+        assertEquals("小李火锅", shop().get("shangjiaName").getAsString());
     }
 }
