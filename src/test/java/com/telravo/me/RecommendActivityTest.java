@@ -57,4 +57,15 @@ public class RecommendActivityTest extends MeTest {
         JsonObject answer = call("myrecommenddetailsearch?token=" + SpUtil.getToken() + "&date=" + picked);
         assertEquals(answer.getAsJsonArray("wangqijiaoyi").size(), adapter(detail.findViewById(android.R.id.content)).getData().size());
     }
+
+    @Test
+    public void detailShowsTheInfoDepartmentReview() throws Exception {
+        login("13800000006");
+        call("mywuliuxxbrz?token=" + SpUtil.getToken() + "&yyzzPhoto=a&jyxkzPhoto=b&gsPhoto=c");
+        RecommendActivity a = open(openCentre("13800000006"), R.id.tv_recommend, RecommendActivity.class);
+        until(() -> a.findViewById(R.id.tv_detail) != null);
+        RecommendDetailActivity detail = open(a, R.id.tv_detail, RecommendDetailActivity.class);
+        until(() -> "王建国".equals(text(detail, R.id.tv_name)));
+        assertEquals("信息部认证中", text(detail, R.id.tv_driver_auth));
+    }
 }
