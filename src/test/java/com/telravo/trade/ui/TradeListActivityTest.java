@@ -38,11 +38,16 @@ public class TradeListActivityTest extends TradeTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void pagesFiltersAndSortsOffers() throws Exception {
+    /** Opens the list from the trade centre's 更多, as the user does. */
+    private void openList() throws Exception {
         TradeCenterActivity center = openCenter("13800000001");
         header(center).findViewById(R.id.more).performClick();
         list = next(center, TradeListActivity.class);
+    }
+
+    @Test
+    public void pagesFiltersAndSortsOffers() throws Exception {
+        openList();
         // 出售, newest first, four a page
         expectRows(4);
         assertEquals("出售  小李火锅", text(row(list.mRecyclerView, 0), R.id.trade_title));
@@ -74,9 +79,7 @@ public class TradeListActivityTest extends TradeTestBase {
 
     @Test
     public void aLoadMoreThatAReloadOvertookIsDropped() throws Exception {
-        TradeCenterActivity center = openCenter("13800000001");
-        header(center).findViewById(R.id.more).performClick();
-        list = next(center, TradeListActivity.class);
+        openList();
         expectRows(4);
         atRest(list.mSmartRefreshLayout);
         TestScheduler io = new TestScheduler();
