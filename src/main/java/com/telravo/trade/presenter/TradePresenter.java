@@ -27,7 +27,7 @@ public class TradePresenter extends IPresenter {
      * @param order 排序
      * @param nowPage 页数
      */
-    public void getTradeCenterIndexData(String type, String order, String nowPage, HttpResponseListener<TradeList> callback){
+    public void getTradeCenterExchangeList(String type, String order, String nowPage, HttpResponseListener<TradeList> callback){
         RxHttpUtils.bind(APIFactory.create(TradeService.class)
                 .getTradeCenterExchangeList(SpUtil.getToken(),type,order,nowPage),convertLoadingListener(callback));
     }

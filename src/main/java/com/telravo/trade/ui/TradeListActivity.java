@@ -146,7 +146,7 @@ public class TradeListActivity extends BaseActivity {
             mNowPage++;
             pageIndex = mNowPage;
         }
-        obtainPresenter(TradePresenter.class).getTradeCenterIndexData(mType, mOrder, pageIndex + "", new HttpResponseListener<TradeList>() {
+        obtainPresenter(TradePresenter.class).getTradeCenterExchangeList(mType, mOrder, pageIndex + "", new HttpResponseListener<TradeList>() {
             @Override
             public void onSuccess(TradeList data) {
                 // A page-1 reply with a null list still replaces the adapter data. A load-more reply
