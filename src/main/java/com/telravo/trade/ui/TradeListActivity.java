@@ -137,7 +137,7 @@ public class TradeListActivity extends BaseActivity {
      * back to 2.
      */
     private void getData(final boolean isFirst) {
-        long pageIndex;
+        int pageIndex;
         if (isFirst) {
             mNowPage = 1;
             pageIndex = 1;
@@ -197,8 +197,7 @@ public class TradeListActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes items1, so the order of the list defines which string
                         // is sent as mOrder.
-                        String item = items1.get(options1);
-                        mOrder = item;
+                        mOrder = items1.get(options1);
                         tvOrder.setText(mOrder);
                         // Changing the sort order restarts from page 1, so pages sorted
                         // differently are not mixed.
@@ -219,8 +218,7 @@ public class TradeListActivity extends BaseActivity {
                 OptionsPickerView pvOptions2 = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        String item = items2.get(options1);
-                        mType = item;
+                        mType = items2.get(options1);
                         tradeType.setText(mType);
                         // Changing the type restarts from page 1 with the new filter.
                         getData(true);
