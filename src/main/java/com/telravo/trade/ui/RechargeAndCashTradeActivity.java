@@ -142,11 +142,10 @@ public class RechargeAndCashTradeActivity extends BaseActivity {
                     // The shown money is the whole number entered divided by 10 using integer
                     // division: 25 gives 2, 9 gives 0. Text that is not an integer, or is beyond
                     // int range, throws NumberFormatException here.
-                    int money =  Integer.valueOf(s.toString()) / 10;
-                    RechargeAndCashTradeActivity.this.money.setText(String.valueOf(money));
+                    money.setText(String.valueOf(Integer.valueOf(s.toString()) / 10));
 
                 } else
-                    RechargeAndCashTradeActivity.this.money.setText("0");
+                    money.setText("0");
             }
         });
 
@@ -186,9 +185,8 @@ public class RechargeAndCashTradeActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 indexes dataList; the chosen label is also what confirm()
                         // requires to be set.
-                        String payMethod = dataList.get(options1);
-                        mPayType = payMethod;
-                        RechargeAndCashTradeActivity.this.payMethod.setText(payMethod);
+                        mPayType = dataList.get(options1);
+                        payMethod.setText(mPayType);
                     }
                 })
                         .setSubmitText("确定")
@@ -214,7 +212,7 @@ public class RechargeAndCashTradeActivity extends BaseActivity {
         String num = inputMoney.getText().toString();
         // The computed amount is taken from the displayed text, so it is the value the watcher
         // last computed from the input.
-        String t3RmbAccount = money.getText().toString();
+        String rmbAmount = money.getText().toString();
 
         if (mViewType == TYPE_RE_CHARGE) {
             if (TextUtils.isEmpty(mPayType)) {
@@ -241,19 +239,19 @@ public class RechargeAndCashTradeActivity extends BaseActivity {
 
         // The type is sent as "1" for cash-out or "2" for recharge. Either answer opens the result
         // screen; on success this screen closes and the trade centre and personal centre reload.
-        obtainPresenter(TradePresenter.class).rechargeOrCash("" + mViewType, num, t3RmbAccount, "", new HttpResponseListener<Void>() {
+        obtainPresenter(TradePresenter.class).rechargeOrCash("" + mViewType, num, rmbAmount, "", new HttpResponseListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 EventBus.getDefault().post(new TradeExchangeEvent());
                 EventBus.getDefault().post(new RefreshEvent());
-                RechargeAndCashTradeResultActivity.startActivity(RechargeAndCashTradeActivity.this, RechargeAndCashTradeResultActivity.TAG_SUCCESS, num, t3RmbAccount);
+                RechargeAndCashTradeResultActivity.startActivity(RechargeAndCashTradeActivity.this, RechargeAndCashTradeResultActivity.TAG_SUCCESS, num, rmbAmount);
                 finish();
             }
 
             @Override
             public void onFailed(String error) {
                 showShortToast(error);
-                RechargeAndCashTradeResultActivity.startActivity(RechargeAndCashTradeActivity.this, RechargeAndCashTradeResultActivity.TAG_FAIL, num, t3RmbAccount);
+                RechargeAndCashTradeResultActivity.startActivity(RechargeAndCashTradeActivity.this, RechargeAndCashTradeResultActivity.TAG_FAIL, num, rmbAmount);
             }
         });
     }
