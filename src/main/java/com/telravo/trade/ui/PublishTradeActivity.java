@@ -107,8 +107,8 @@ public class PublishTradeActivity extends BaseActivity implements TextWatcher {
         // input panel stays visible and mViewType always matches it.
         tradeStone.setOnCheckedChangeLisener(new TradeIndicator.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChange(boolean mIsChecked) {
-                if (mIsChecked) {
+            public void onCheckedChange(boolean isChecked) {
+                if (isChecked) {
                     tradeCoin.setChecked(false);
                     tradeStoneLl.setVisibility(View.VISIBLE);
                     tradeCoinLl.setVisibility(View.GONE);
@@ -123,8 +123,8 @@ public class PublishTradeActivity extends BaseActivity implements TextWatcher {
         });
         tradeCoin.setOnCheckedChangeLisener(new TradeIndicator.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChange(boolean mIsChecked) {
-                if (mIsChecked) {
+            public void onCheckedChange(boolean isChecked) {
+                if (isChecked) {
                     tradeStone.setChecked(false);
                     tradeStoneLl.setVisibility(View.GONE);
                     tradeCoinLl.setVisibility(View.VISIBLE);

@@ -86,8 +86,8 @@ public class RechargeAndCashTradeActivity extends BaseActivity {
         // one mode stays active. Only the newly checked side clears the amount.
         recharge.setOnCheckedChangeLisener(new TradeIndicator.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChange(boolean mIsChecked) {
-                if (mIsChecked) {
+            public void onCheckedChange(boolean isChecked) {
+                if (isChecked) {
                     cash.setChecked(false);
                     mViewType = TYPE_RE_CHARGE;
                     inputMoney.setText("");
@@ -100,8 +100,8 @@ public class RechargeAndCashTradeActivity extends BaseActivity {
         });
         cash.setOnCheckedChangeLisener(new TradeIndicator.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChange(boolean mIsChecked) {
-                if (mIsChecked) {
+            public void onCheckedChange(boolean isChecked) {
+                if (isChecked) {
                     recharge.setChecked(false);
                     mViewType = TYPE_CASH;
                     inputMoney.setText("");
