@@ -279,23 +279,23 @@ public class PublishTradeActivity extends BaseActivity implements TextWatcher {
         }
 
         if (mViewType == TYPE_STONE_COUNT) {
-            String a = tradeStoneOutCount.getText().toString().trim();
-            String b = tradeStoneInCount.getText().toString().trim();
+            String out = tradeStoneOutCount.getText().toString().trim();
+            String in = tradeStoneInCount.getText().toString().trim();
 
 
             // A lone "." would make BigDecimal throw, so it is treated like empty and the preview
             // shows 0.
-            if (!TextUtils.isEmpty(a) && !TextUtils.equals(a, ".") && !TextUtils.isEmpty(b) && !TextUtils.equals(b, "."))
-                tradeCoinPre.setText("" + mul(a, b));
+            if (!TextUtils.isEmpty(out) && !TextUtils.equals(out, ".") && !TextUtils.isEmpty(in) && !TextUtils.equals(in, "."))
+                tradeCoinPre.setText("" + mul(out, in));
             else {
                 tradeCoinPre.setText("0");
             }
         } else if (mViewType == TYPE_COIN_COUNT) {
-            String a = tradeCoinOutCount.getText().toString().trim();
-            String b = tradeCoinInCount.getText().toString().trim();
+            String out = tradeCoinOutCount.getText().toString().trim();
+            String in = tradeCoinInCount.getText().toString().trim();
 
-            if (!TextUtils.isEmpty(a) && !TextUtils.equals(a, ".") && !TextUtils.isEmpty(b) && !TextUtils.equals(b, "."))
-                tradeStonePre.setText("" + mul(a, b));
+            if (!TextUtils.isEmpty(out) && !TextUtils.equals(out, ".") && !TextUtils.isEmpty(in) && !TextUtils.equals(in, "."))
+                tradeStonePre.setText("" + mul(out, in));
             else {
                 tradeStonePre.setText("0");
             }
