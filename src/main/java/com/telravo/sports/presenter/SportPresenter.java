@@ -33,8 +33,8 @@ public class SportPresenter extends IPresenter {
     /**
      * 获取运动详情数据
      */
-    public void getSportDetailData(String dayNum, HttpResponseListener<SportDetailData> httpResponseListener) {
-        Observable<HttpResponse<SportDetailData>> httpResponseObservable = APIFactory.create(SportService.class).getSportDetailData(SpUtil.getToken(), dayNum);
+    public void getSportDetailData(String uid, HttpResponseListener<SportDetailData> httpResponseListener) {
+        Observable<HttpResponse<SportDetailData>> httpResponseObservable = APIFactory.create(SportService.class).getSportDetailData(SpUtil.getToken(), uid);
         RxHttpUtils.bind(httpResponseObservable, convertLoadingListener(httpResponseListener));
     }
 

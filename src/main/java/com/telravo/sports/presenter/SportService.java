@@ -32,7 +32,7 @@ public interface SportService {
      */
     @POST("sporttongji")
     Observable<HttpResponse<SportDetailData>> getSportDetailData(@Query("token") String token,
-                                                                 @Query("uid") String dayNum);
+                                                                 @Query("uid") String uid);
 
     /**
      * 收集汗水
