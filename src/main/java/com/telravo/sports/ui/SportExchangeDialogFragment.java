@@ -40,7 +40,7 @@ public class SportExchangeDialogFragment extends DialogFragment implements View.
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         /* 创建dialog对象，连接自定义布局 */
-        Dialog appealReason = new Dialog(getActivity(), R.style.BottomDialog) {
+        Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog) {
             // Overridden empty so the back key cannot dismiss the dialog; only the close button or
             // an action button closes it.
             @Override
@@ -48,10 +48,10 @@ public class SportExchangeDialogFragment extends DialogFragment implements View.
 
             }
         };
-        appealReason.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        appealReason.setContentView(R.layout.dialog_sport_exchange);
-        appealReason.setCanceledOnTouchOutside(false);
-        Window window = appealReason.getWindow();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_sport_exchange);
+        dialog.setCanceledOnTouchOutside(false);
+        Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.AnimBottom);
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
@@ -62,15 +62,15 @@ public class SportExchangeDialogFragment extends DialogFragment implements View.
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
 
-        initView(appealReason);
+        initView(dialog);
 
-        return appealReason;
+        return dialog;
     }
 
-    private void initView(Dialog appealReason) {
-        appealReason.findViewById(R.id.exchange_stone).setOnClickListener(this);
-        appealReason.findViewById(R.id.upgrade_level).setOnClickListener(this);
-        appealReason.findViewById(R.id.close).setOnClickListener(this);
+    private void initView(Dialog dialog) {
+        dialog.findViewById(R.id.exchange_stone).setOnClickListener(this);
+        dialog.findViewById(R.id.upgrade_level).setOnClickListener(this);
+        dialog.findViewById(R.id.close).setOnClickListener(this);
     }
 
     @Override
