@@ -131,10 +131,10 @@ public class SportUpgradeLevelActivity extends BaseActivity {
     /**
      * 升级到新一级
      * @param hanshui 汗水
-     * @param password1 支付密码
+     * @param password 支付密码
      */
-    private void sportUpgradeLevel(String hanshui, String password1) {
-        obtainPresenter(SportPresenter.class).sportUpgradeLevel(password1, new HttpResponseListener<Void>() {
+    private void sportUpgradeLevel(String hanshui, String password) {
+        obtainPresenter(SportPresenter.class).sportUpgradeLevel(password, new HttpResponseListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 // The screen closes only on success; on failure it stays open and shows the
