@@ -95,11 +95,12 @@ public class SportsFragment extends BaseFragment {
 
     private List<FriendsFragment> getFriendsFragments() {
         List<FriendsFragment> friendsFragments = new ArrayList<>();
-        friendsFragments.add(FriendsFragment.newInstance(0));
-        // The order is 0, 2, 1 rather than 0, 1, 2, and it must line up with TITLES and with the
-        // index checks in getData(). Tab 1 gets newInstance(2) and receives the nearby list.
-        friendsFragments.add(FriendsFragment.newInstance(2));
-        friendsFragments.add(FriendsFragment.newInstance(1));
+        friendsFragments.add(FriendsFragment.newInstance(FriendsFragment.Type.TYPE_ARRANGE));
+        // The order is ARRANGE, FRIEND, NEAR rather than ARRANGE, NEAR, FRIEND, and it must line up
+        // with TITLES and with the index checks in getData(). Tab 1 gets TYPE_FRIEND and receives
+        // the nearby list.
+        friendsFragments.add(FriendsFragment.newInstance(FriendsFragment.Type.TYPE_FRIEND));
+        friendsFragments.add(FriendsFragment.newInstance(FriendsFragment.Type.TYPE_NEAR));
 
         return friendsFragments;
     }
@@ -182,19 +183,19 @@ public class SportsFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.energy_fl:
-                // The same gate (level 1) guards all three actions. The cast assumes this fragment
+                // The same login gate guards all three actions. The cast assumes this fragment
                 // is always hosted by MainActivity.
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     showSportExchangeDialog();
                 }
                 break;
             case R.id.mark:
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     signMark();
                 }
                 break;
             case R.id.get:
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     collectSweat();
                 }
                 break;

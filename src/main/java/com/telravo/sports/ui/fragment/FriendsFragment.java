@@ -76,8 +76,7 @@ public class FriendsFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opening a detail page requires AuthInterceptUtil to allow it; the cast assumes
                 // the host activity is MainActivity.
-                Boolean aBoolean = AuthInterceptUtil.intercept((MainActivity) getActivity(), 1);
-                if (aBoolean) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     FriendEntity friendEntity = (FriendEntity) adapter.getData().get(position);
                     SportDetailActivity.startActivity(getActivity(), friendEntity.getUid());
                 }
