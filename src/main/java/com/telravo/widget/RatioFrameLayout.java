@@ -45,9 +45,9 @@ public class RatioFrameLayout extends FrameLayout
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.Ratio, 0, 0);
         try
         {
-            ratioWidth = a.getInteger(2, 1);
-            ratioHeight = a.getInteger(1, 1);
-            decide = a.getInt(0, 0);
+            ratioWidth = a.getInteger(R.styleable.Ratio_ratioWidth, 1);
+            ratioHeight = a.getInteger(R.styleable.Ratio_ratioHeight, 1);
+            decide = a.getInt(R.styleable.Ratio_decide, 0);
         } finally
         {
             a.recycle();

@@ -55,7 +55,7 @@ public class TitleBarLayout extends RelativeLayout
         if(attrs != null)
         {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBarLayout);
-            mViewType = array.getInteger(0, TITLE_BAR_TYPE_DEFAULT);
+            mViewType = array.getInteger(R.styleable.TitleBarLayout_barType, TITLE_BAR_TYPE_DEFAULT);
             array.recycle();
         }
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -75,7 +75,7 @@ public class TitleBarLayout extends RelativeLayout
         if(attrs != null)
         {
             TypedArray array = mContext.obtainStyledAttributes(attrs, R.styleable.TitleBarLayout);
-            String titleText = array.getString(1);
+            String titleText = array.getString(R.styleable.TitleBarLayout_titleText);
             setTitleText(titleText);
             array.recycle();
         }

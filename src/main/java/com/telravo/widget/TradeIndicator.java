@@ -78,8 +78,8 @@ public class TradeIndicator extends LinearLayout
         if(attrs != null)
         {
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.TradeIndicator);
-            isChecked = array.getBoolean(0, false);
-            mText = array.getString(1);
+            isChecked = array.getBoolean(R.styleable.TradeIndicator_checked, false);
+            mText = array.getString(R.styleable.TradeIndicator_text);
             array.recycle();
         }
 
