@@ -55,8 +55,7 @@ public class CommonParamsInterceptor  implements Interceptor {
                 enUrl.deleteCharAt(enUrl.lastIndexOf("&"));
             }
 
-            String get_url= enUrl.toString();
-            commonRequest = oldRequest.newBuilder().url(get_url).build();
+            commonRequest = oldRequest.newBuilder().url(enUrl.toString()).build();
         }else if("POST".equals(oldRqMethod)){// Post方式获取参数
             RequestBody body = oldRequest.body();
             if (body instanceof FormBody){//form表单

@@ -28,7 +28,6 @@ public abstract class IPresenter {
      * Wraps a string as a text/plain part, for multipart form fields.
      */
     protected RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(value, MediaType.parse("text/plain"));
-        return body;
+        return RequestBody.create(value, MediaType.parse("text/plain"));
     }
 }

@@ -22,8 +22,7 @@ public class LoadingDialogFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_loading, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_loading, container, false);
     }
 
     @Override
