@@ -230,7 +230,7 @@ public class AddressFilterActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131231136, 2131231317})
+    @OnClick({R.id.left_ll, R.id.right_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.left_ll: {
