@@ -52,22 +52,19 @@ public class LogisticsFilterView extends LinearLayout {
 
         recyclerView = findViewById(R.id.recyclerView);
         mAdapter = new LogisticsFilterAdapter();
-        // The attributes are read by index, so the index numbers must match the order of the
-        // styleable declaration.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LogisticsFilterView, defStyle, 0);
         if (array != null) {
-            // styleable indices: 0 car length input, 1 weight input, 2 label, 3 multi select
-            mAdapter.setIsMultiSelected(array.getBoolean(3, false));
-            String label = array.getString(2);
+            mAdapter.setIsMultiSelected(array.getBoolean(R.styleable.LogisticsFilterView_lfvMultiSelect, false));
+            String label = array.getString(R.styleable.LogisticsFilterView_lfvLabel);
             if (label != null) {
                 tvLabel.setText(label);
             }
             // The inputs are only made visible here. The attribute defaults leave the layout's own
             // visibility untouched.
-            if (array.getBoolean(0, false)) {
+            if (array.getBoolean(R.styleable.LogisticsFilterView_lfvHasCarLength, false)) {
                 etCarLength.setVisibility(VISIBLE);
             }
-            if (array.getBoolean(1, false)) {
+            if (array.getBoolean(R.styleable.LogisticsFilterView_lfvHasWeight, false)) {
                 weightLayout.setVisibility(VISIBLE);
             }
             array.recycle();
