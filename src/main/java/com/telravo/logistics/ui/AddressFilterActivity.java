@@ -98,8 +98,8 @@ public class AddressFilterActivity extends BaseActivity {
 
         mPicker.init(this);
 
-        // A missing extra defaults to 0, which is TYPE_FILTER_START.
-        mFilterType = getIntent().getIntExtra(INTENT_FILTER_TYPE, 0);
+        // A missing extra defaults to TYPE_FILTER_START.
+        mFilterType = getIntent().getIntExtra(INTENT_FILTER_TYPE, TYPE_FILTER_START);
 
         // Three history items per row. The section adapter is expected to let header items take
         // the full row.

@@ -118,12 +118,12 @@ public class LogisticsFragment extends BaseFragment {
             UsualRouteLogisticsActivity.startActivity(getActivity());
         });
         headerView.findViewById(R.id.send_address_tv).setOnClickListener(v->{
-            // The second argument picks the loading side (0) or the unloading side (1), and the
-            // request code tells onActivityResult which filter field to fill.
-            AddressFilterActivity.startActivityForResult(this, 0, REQUEST_CODE_FILTER_START);
+            // The second argument picks the loading or the unloading side, and the request code
+            // tells onActivityResult which filter field to fill.
+            AddressFilterActivity.startActivityForResult(this, AddressFilterActivity.TYPE_FILTER_START, REQUEST_CODE_FILTER_START);
         });
         headerView.findViewById(R.id.dist_tv).setOnClickListener(v->{
-            AddressFilterActivity.startActivityForResult(this, 1, REQUEST_CODE_FILTER_END);
+            AddressFilterActivity.startActivityForResult(this, AddressFilterActivity.TYPE_FILTER_END, REQUEST_CODE_FILTER_END);
         });
         headerView.findViewById(R.id.filter_tv).setOnClickListener(v->{
             LogisticsFilterActivity.startActivity(this, mLogisticFilter, REQUEST_CODE_FILTER);
