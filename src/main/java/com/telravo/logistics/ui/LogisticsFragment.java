@@ -269,8 +269,8 @@ public class LogisticsFragment extends BaseFragment {
             return;
         }
         if (requestCode == REQUEST_CODE_FILTER_START) {
-            String history = data.getStringExtra("history");
-            String city = data.getStringExtra("city");
+            String history = data.getStringExtra(AddressFilterActivity.ACTIVITY_INTENT_HISTORY_KEY);
+            String city = data.getStringExtra(AddressFilterActivity.ACTIVITY_INTENT_CITY_KEY);
             // The list holds up to two entries, history first and then city; an empty list clears
             // that address filter.
             List<String> paramList = new ArrayList<>();
@@ -283,8 +283,8 @@ public class LogisticsFragment extends BaseFragment {
             mLogisticFilter.setZhdzs(paramList);
         }
         else if (requestCode == REQUEST_CODE_FILTER_END) {
-            String history = data.getStringExtra("history");
-            String city = data.getStringExtra("city");
+            String history = data.getStringExtra(AddressFilterActivity.ACTIVITY_INTENT_HISTORY_KEY);
+            String city = data.getStringExtra(AddressFilterActivity.ACTIVITY_INTENT_CITY_KEY);
             List<String> paramList = new ArrayList<>();
             if (!TextUtils.isEmpty(history)) {
                 paramList.add(history);
@@ -297,7 +297,7 @@ public class LogisticsFragment extends BaseFragment {
         else if (requestCode == REQUEST_CODE_FILTER) {
             // Only these fields are copied from the returned filter, so the loading and unloading
             // addresses chosen separately are kept.
-            LogisticFilter filter = data.getParcelableExtra("filter");
+            LogisticFilter filter = data.getParcelableExtra(LogisticsFilterActivity.PARAM_FILTER);
             mLogisticFilter.setChexins(filter.getChexins());
             mLogisticFilter.setChechangs(filter.getChechangs());
             mLogisticFilter.setChechangCustom(filter.getChechangCustom());
