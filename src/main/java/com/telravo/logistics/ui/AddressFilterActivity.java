@@ -137,12 +137,12 @@ public class AddressFilterActivity extends BaseActivity {
         });
         // The footer holds the city picker row and the clear and confirm buttons. It is added as
         // the adapter footer, so it scrolls after the list.
-        View fooderView = getLayoutInflater().inflate(R.layout.activity_address_filter_footer, null);
-        mAddressTv = fooderView.findViewById(R.id.address);
+        View footerView = getLayoutInflater().inflate(R.layout.activity_address_filter_footer, null);
+        mAddressTv = footerView.findViewById(R.id.address);
         mAddressTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CityConfig cityConfig2 = new CityConfig.Builder()
+                CityConfig cityConfig = new CityConfig.Builder()
                         .title(mPickerTitle)
                         .visibleItemsCount(8)
                         .province("北京市")
@@ -153,7 +153,7 @@ public class AddressFilterActivity extends BaseActivity {
                         .districtCyclic(false)
                         .setShowGAT(true)
                         .build();
-                mPicker.setConfig(cityConfig2);
+                mPicker.setConfig(cityConfig);
                 mPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
                     @Override
                     public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
@@ -174,7 +174,7 @@ public class AddressFilterActivity extends BaseActivity {
         });
         // Clear returns RESULT_OK with both extras empty, which callers should treat as "no
         // filter".
-        fooderView.findViewById(R.id.clear).setOnClickListener(new View.OnClickListener() {
+        footerView.findViewById(R.id.clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -186,7 +186,7 @@ public class AddressFilterActivity extends BaseActivity {
         });
         // Confirm returns the one checked history entry and the picked city name. Each is "" when
         // not chosen, and both can be set at once.
-        fooderView.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
+        footerView.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -200,7 +200,7 @@ public class AddressFilterActivity extends BaseActivity {
                 finish();
             }
         });
-        mAdapter.setFooterView(fooderView);
+        mAdapter.setFooterView(footerView);
         rclv.setAdapter(mAdapter);
     }
 
@@ -209,7 +209,7 @@ public class AddressFilterActivity extends BaseActivity {
      * Single selection. Tapping the checked entry unchecks it, and tapping another entry replaces
      * it. Header taps are ignored.
      */
-    private void addCheckData(AddressFilterSectionQuickAdapter mAdapter, AddressFilterSection addressFilterSection) {
+    private void addCheckData(AddressFilterSectionQuickAdapter adapter, AddressFilterSection addressFilterSection) {
         if (mData != null && mData.size() > 0) {
             for (String currString : mData) {
                 if (!addressFilterSection.isHeader()) {//不是标题头
@@ -222,7 +222,7 @@ public class AddressFilterActivity extends BaseActivity {
                             mChecked.clear();
                             mChecked.add(currString);
                         }
-                        mAdapter.setChecked(mChecked);
+                        adapter.setChecked(mChecked);
                         break;
                     }
                 }
