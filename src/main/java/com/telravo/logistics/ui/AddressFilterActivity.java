@@ -75,10 +75,6 @@ public class AddressFilterActivity extends BaseActivity {
     private CityBean mCity;
     private DistrictBean mDistrict;
 
-    public AddressFilterActivity() {
-    }
-
-
     @Override
     protected int getContentLayoutId() {
         return R.layout.activity_address_filter;
