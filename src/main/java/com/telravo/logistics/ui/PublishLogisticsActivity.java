@@ -144,8 +144,8 @@ public class PublishLogisticsActivity extends BaseActivity {
         mPicker.init(this);
         publishLogisticsShowInfoRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.publish_logistics_show_info_checked:
                         publishLogisticsShowInfo = true;
                         break;
@@ -185,7 +185,7 @@ public class PublishLogisticsActivity extends BaseActivity {
                 endDate.set(2030, 11, 31);
                 // Only year, month and day columns are shown, so the selected date carries no
                 // meaningful time of day.
-                TimePickerView mTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
+                TimePickerView timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         mZhuanghuoshijian = date;
@@ -201,7 +201,7 @@ public class PublishLogisticsActivity extends BaseActivity {
                         .setRangDate(startDate, endDate)//起始终止年月日设定
                         .setLabel("年", "月", "日", "时", "分", "秒")//默认设置为年月日时分秒
                         .build();
-                mTimePicker.show();
+                timePicker.show();
                 break;
             case R.id.logistics_route_car_length:
                 CarTypeDialog.Builder clBuilder = new CarTypeDialog.Builder(this);
@@ -237,7 +237,7 @@ public class PublishLogisticsActivity extends BaseActivity {
                 cxDialog.show();
                 break;
             case R.id.logistics_route_use_car_type:
-                OptionsPickerView pickerYongchelLeixing = new OptionsPickerBuilder(PublishLogisticsActivity.this, new OnOptionsSelectListener() {
+                OptionsPickerView pickerYongcheLeixing = new OptionsPickerBuilder(PublishLogisticsActivity.this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes the same list passed to setPicker below, so the two
@@ -250,8 +250,8 @@ public class PublishLogisticsActivity extends BaseActivity {
                         .setCancelText("取消")//取消按钮文字
                         .setTitleText("请选择用车类型")//标题
                         .build();
-                pickerYongchelLeixing.setPicker(MainApplication.getInstance().getWuliuBean().getYongcheleixing());
-                pickerYongchelLeixing.show();
+                pickerYongcheLeixing.setPicker(MainApplication.getInstance().getWuliuBean().getYongcheleixing());
+                pickerYongcheLeixing.show();
                 break;
             case R.id.logistics_route_good_unit:
                 OptionsPickerView pickerHuowuDanwei = new OptionsPickerBuilder(PublishLogisticsActivity.this, new OnOptionsSelectListener() {
