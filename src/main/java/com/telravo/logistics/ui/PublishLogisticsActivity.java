@@ -401,8 +401,7 @@ public class PublishLogisticsActivity extends BaseActivity {
 
         // Unlike the text fields, the goods unit comes only from the picker, so it stays null
         // until the user picks one.
-        String huoWuDanWei = mHuoWuDanWei;
-        if (TextUtils.isEmpty(huoWuDanWei)) {
+        if (TextUtils.isEmpty(mHuoWuDanWei)) {
             showShortToast("请选择货物单位");
             return;
         }
@@ -429,11 +428,6 @@ public class PublishLogisticsActivity extends BaseActivity {
 
         // Car usage type, car length, car type, loading date and cargo weight are optional; they
         // go to the presenter as null or empty strings when the user never picked them.
-        String yongcheleixing = mYongcheleixing;
-
-        String chechangStrs = mChechangStrs;
-
-        String carStrs = mCarStrs;
 
         // An unpicked loading date is sent as an empty string rather than null; a picked date is
         // sent day-only, for example "2024-03-05", matching the label text.
@@ -471,8 +465,8 @@ public class PublishLogisticsActivity extends BaseActivity {
         String lat = Config.sLocationEvent == null ? "" : Config.sLocationEvent.getLatitude() + "";
         presenter.publishLogisticsInfo(null, logisticsTitleStr, zhdzProvince, zhdzCity, zhdzDistrict, logisticsRouteStartInfoStr,
                 xhdzProvince, xhdzCity, xhdzDistrict, logisticsRouteEndInfoStr,
-                logisticsRouteKiloStr, logisticsRouteGoodNameStr, huoWuDanWei, logisticsRouteGoodCountStr, logisticsRouteFreightStr,
-                yongcheleixing, chechangStrs, carStrs, zhuanghuoshijian, goodsKilo, publishLogisticsShowInfoStr, phoneNum, contactName, lon, lat, new HttpResponseListener<Void>() {
+                logisticsRouteKiloStr, logisticsRouteGoodNameStr, mHuoWuDanWei, logisticsRouteGoodCountStr, logisticsRouteFreightStr,
+                mYongcheleixing, mChechangStrs, mCarStrs, zhuanghuoshijian, goodsKilo, publishLogisticsShowInfoStr, phoneNum, contactName, lon, lat, new HttpResponseListener<Void>() {
                     @Override
                     public void onSuccess(Void data) {
                         // Other screens learn of the new posting through this event before the
