@@ -77,7 +77,7 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
     private List<String> mChechangList;
     private String mChechangStrs;
     private List<String> mChexingList;
-    private String mCarStrs;
+    private String mChexingStrs;
     /**
      * Non-null means edit mode: add() then calls the edit endpoint with this line's id instead of
      * creating a new line.
@@ -183,7 +183,7 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
                                 mChexingList = mChexingStrings;
                                 String chexing = CommonUtil.listJoinToStr(mChexingStrings, ",");
                                 chooseCarXingType.setText(chexing);
-                                mCarStrs = chexing;
+                                mChexingStrs = chexing;
                             }
                         }).create().show();
                 break;

@@ -107,7 +107,7 @@ public class PublishLogisticsActivity extends BaseActivity {
 
 
     private String mHuoWuDanWei;
-    private String mCarStrs;
+    private String mChexingStrs;
     private String mChechangStrs;
     private String mYongcheleixing;
     private Date mZhuanghuoshijian;
@@ -231,7 +231,7 @@ public class PublishLogisticsActivity extends BaseActivity {
                                 mChexingList = xingList;
                                 String strs = CommonUtil.listJoinToStr(xingList, ",");
                                 logisticsRouteCarType.setText(strs);
-                                mCarStrs = strs;
+                                mChexingStrs = strs;
                             }
                         }).create();
                 cxDialog.show();
@@ -466,7 +466,7 @@ public class PublishLogisticsActivity extends BaseActivity {
         presenter.publishLogisticsInfo(null, logisticsTitleStr, zhdzProvince, zhdzCity, zhdzDistrict, logisticsRouteStartInfoStr,
                 xhdzProvince, xhdzCity, xhdzDistrict, logisticsRouteEndInfoStr,
                 logisticsRouteKiloStr, logisticsRouteGoodNameStr, mHuoWuDanWei, logisticsRouteGoodCountStr, logisticsRouteFreightStr,
-                mYongcheleixing, mChechangStrs, mCarStrs, zhuanghuoshijian, goodsKilo, publishLogisticsShowInfoStr, phoneNum, contactName, lon, lat, new HttpResponseListener<Void>() {
+                mYongcheleixing, mChechangStrs, mChexingStrs, zhuanghuoshijian, goodsKilo, publishLogisticsShowInfoStr, phoneNum, contactName, lon, lat, new HttpResponseListener<Void>() {
                     @Override
                     public void onSuccess(Void data) {
                         // Other screens learn of the new posting through this event before the
