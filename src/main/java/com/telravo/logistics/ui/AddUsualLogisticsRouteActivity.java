@@ -163,11 +163,11 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
                         .setChechangData(MainApplication.getInstance().getWuliuBean().getChechang())
                         .setConfirmClickListener(new CarTypeDialog.OnConfirmListener() {
                             @Override
-                            public void onConfirm(List<String> mChahuoStrings, List<String> mChechangStrings, List<String> mChexingStrings) {
+                            public void onConfirm(List<String> yongcheleixingStrings, List<String> chechangStrings, List<String> chexingStrings) {
                                 // The selection is joined with commas for display, for example
                                 // ["4.2米","6.8米"] becomes "4.2米,6.8米".
-                                mChechangList = mChechangStrings;
-                                String chechang = CommonUtil.listJoinToStr(mChechangStrings, ",");
+                                mChechangList = chechangStrings;
+                                String chechang = CommonUtil.listJoinToStr(chechangStrings, ",");
                                 chooseCarChangType.setText(chechang);
                                 mChechangStrs = chechang;
                             }
@@ -179,9 +179,9 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
                         .setChexingData(MainApplication.getInstance().getWuliuBean().getChexing())
                         .setConfirmClickListener(new CarTypeDialog.OnConfirmListener() {
                             @Override
-                            public void onConfirm(List<String> mChahuoStrings, List<String> mChechangStrings, List<String> mChexingStrings) {
-                                mChexingList = mChexingStrings;
-                                String chexing = CommonUtil.listJoinToStr(mChexingStrings, ",");
+                            public void onConfirm(List<String> yongcheleixingStrings, List<String> chechangStrings, List<String> chexingStrings) {
+                                mChexingList = chexingStrings;
+                                String chexing = CommonUtil.listJoinToStr(chexingStrings, ",");
                                 chooseCarXingType.setText(chexing);
                                 mChexingStrs = chexing;
                             }
@@ -198,7 +198,7 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
             case R.id.logistics_route_end_add:
                 // Picker starts at 北京市/北京市/东城区. The wheels do not wrap, and Hong Kong, Macau and
                 // Taiwan are included.
-                CityConfig cityConfig2 = new CityConfig.Builder()
+                CityConfig cityConfigEnd = new CityConfig.Builder()
                         .title(getString(R.string.choose_logistics_route_end))
                         .visibleItemsCount(8)
                         .province("北京市")
@@ -211,7 +211,7 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
                         .build();
                 // Config and listener must be set before showCityPicker, because the shared picker
                 // would otherwise still carry the start-row setup.
-                mPicker.setConfig(cityConfig2);
+                mPicker.setConfig(cityConfigEnd);
                 mPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
                     @Override
                     public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
@@ -241,7 +241,7 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
                 logisticsRouteStartAdd.setVisibility(View.VISIBLE);
                 break;
             case R.id.logistics_route_start_add:
-                CityConfig cityConfig = new CityConfig.Builder()
+                CityConfig cityConfigStart = new CityConfig.Builder()
                         .title(getString(R.string.choose_logistics_route_start))
                         .visibleItemsCount(8)
                         .province("北京市")
@@ -252,7 +252,7 @@ public class AddUsualLogisticsRouteActivity extends BaseActivity {
                         .districtCyclic(false)
                         .setShowGAT(true)
                         .build();
-                mPicker.setConfig(cityConfig);
+                mPicker.setConfig(cityConfigStart);
                 mPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
                     @Override
                     public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
