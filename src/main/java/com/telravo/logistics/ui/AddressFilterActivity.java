@@ -75,10 +75,6 @@ public class AddressFilterActivity extends BaseActivity {
     private CityBean mCity;
     private DistrictBean mDistrict;
 
-    public AddressFilterActivity() {
-    }
-
-
     @Override
     protected int getContentLayoutId() {
         return R.layout.activity_address_filter;
@@ -98,8 +94,8 @@ public class AddressFilterActivity extends BaseActivity {
 
         mPicker.init(this);
 
-        // A missing extra defaults to 0, which is TYPE_FILTER_START.
-        mFilterType = getIntent().getIntExtra(INTENT_FILTER_TYPE, 0);
+        // A missing extra defaults to TYPE_FILTER_START.
+        mFilterType = getIntent().getIntExtra(INTENT_FILTER_TYPE, TYPE_FILTER_START);
 
         // Three history items per row. The section adapter is expected to let header items take
         // the full row.
@@ -137,12 +133,12 @@ public class AddressFilterActivity extends BaseActivity {
         });
         // The footer holds the city picker row and the clear and confirm buttons. It is added as
         // the adapter footer, so it scrolls after the list.
-        View fooderView = getLayoutInflater().inflate(R.layout.activity_address_filter_footer, null);
-        mAddressTv = fooderView.findViewById(R.id.address);
+        View footerView = getLayoutInflater().inflate(R.layout.activity_address_filter_footer, null);
+        mAddressTv = footerView.findViewById(R.id.address);
         mAddressTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CityConfig cityConfig2 = new CityConfig.Builder()
+                CityConfig cityConfig = new CityConfig.Builder()
                         .title(mPickerTitle)
                         .visibleItemsCount(8)
                         .province("北京市")
@@ -153,7 +149,7 @@ public class AddressFilterActivity extends BaseActivity {
                         .districtCyclic(false)
                         .setShowGAT(true)
                         .build();
-                mPicker.setConfig(cityConfig2);
+                mPicker.setConfig(cityConfig);
                 mPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
                     @Override
                     public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
@@ -174,7 +170,7 @@ public class AddressFilterActivity extends BaseActivity {
         });
         // Clear returns RESULT_OK with both extras empty, which callers should treat as "no
         // filter".
-        fooderView.findViewById(R.id.clear).setOnClickListener(new View.OnClickListener() {
+        footerView.findViewById(R.id.clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -186,7 +182,7 @@ public class AddressFilterActivity extends BaseActivity {
         });
         // Confirm returns the one checked history entry and the picked city name. Each is "" when
         // not chosen, and both can be set at once.
-        fooderView.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
+        footerView.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -200,7 +196,7 @@ public class AddressFilterActivity extends BaseActivity {
                 finish();
             }
         });
-        mAdapter.setFooterView(fooderView);
+        mAdapter.setFooterView(footerView);
         rclv.setAdapter(mAdapter);
     }
 
@@ -209,7 +205,7 @@ public class AddressFilterActivity extends BaseActivity {
      * Single selection. Tapping the checked entry unchecks it, and tapping another entry replaces
      * it. Header taps are ignored.
      */
-    private void addCheckData(AddressFilterSectionQuickAdapter mAdapter, AddressFilterSection addressFilterSection) {
+    private void addCheckData(AddressFilterSectionQuickAdapter adapter, AddressFilterSection addressFilterSection) {
         if (mData != null && mData.size() > 0) {
             for (String currString : mData) {
                 if (!addressFilterSection.isHeader()) {//不是标题头
@@ -222,7 +218,7 @@ public class AddressFilterActivity extends BaseActivity {
                             mChecked.clear();
                             mChecked.add(currString);
                         }
-                        mAdapter.setChecked(mChecked);
+                        adapter.setChecked(mChecked);
                         break;
                     }
                 }
@@ -230,7 +226,7 @@ public class AddressFilterActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131231136, 2131231317})
+    @OnClick({R.id.left_ll, R.id.right_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.left_ll: {

@@ -118,12 +118,12 @@ public class LogisticsFragment extends BaseFragment {
             UsualRouteLogisticsActivity.startActivity(getActivity());
         });
         headerView.findViewById(R.id.send_address_tv).setOnClickListener(v->{
-            // The second argument picks the loading side (0) or the unloading side (1), and the
-            // request code tells onActivityResult which filter field to fill.
-            AddressFilterActivity.startActivityForResult(this, 0, REQUEST_CODE_FILTER_START);
+            // The second argument picks the loading or the unloading side, and the request code
+            // tells onActivityResult which filter field to fill.
+            AddressFilterActivity.startActivityForResult(this, AddressFilterActivity.TYPE_FILTER_START, REQUEST_CODE_FILTER_START);
         });
         headerView.findViewById(R.id.dist_tv).setOnClickListener(v->{
-            AddressFilterActivity.startActivityForResult(this, 1, REQUEST_CODE_FILTER_END);
+            AddressFilterActivity.startActivityForResult(this, AddressFilterActivity.TYPE_FILTER_END, REQUEST_CODE_FILTER_END);
         });
         headerView.findViewById(R.id.filter_tv).setOnClickListener(v->{
             LogisticsFilterActivity.startActivity(this, mLogisticFilter, REQUEST_CODE_FILTER);
@@ -269,8 +269,8 @@ public class LogisticsFragment extends BaseFragment {
             return;
         }
         if (requestCode == REQUEST_CODE_FILTER_START) {
-            String history = data.getStringExtra("history");
-            String city = data.getStringExtra("city");
+            String history = data.getStringExtra(AddressFilterActivity.ACTIVITY_INTENT_HISTORY_KEY);
+            String city = data.getStringExtra(AddressFilterActivity.ACTIVITY_INTENT_CITY_KEY);
             // The list holds up to two entries, history first and then city; an empty list clears
             // that address filter.
             List<String> paramList = new ArrayList<>();
@@ -283,8 +283,8 @@ public class LogisticsFragment extends BaseFragment {
             mLogisticFilter.setZhdzs(paramList);
         }
         else if (requestCode == REQUEST_CODE_FILTER_END) {
-            String history = data.getStringExtra("history");
-            String city = data.getStringExtra("city");
+            String history = data.getStringExtra(AddressFilterActivity.ACTIVITY_INTENT_HISTORY_KEY);
+            String city = data.getStringExtra(AddressFilterActivity.ACTIVITY_INTENT_CITY_KEY);
             List<String> paramList = new ArrayList<>();
             if (!TextUtils.isEmpty(history)) {
                 paramList.add(history);
@@ -297,7 +297,7 @@ public class LogisticsFragment extends BaseFragment {
         else if (requestCode == REQUEST_CODE_FILTER) {
             // Only these fields are copied from the returned filter, so the loading and unloading
             // addresses chosen separately are kept.
-            LogisticFilter filter = data.getParcelableExtra("filter");
+            LogisticFilter filter = data.getParcelableExtra(LogisticsFilterActivity.PARAM_FILTER);
             mLogisticFilter.setChexins(filter.getChexins());
             mLogisticFilter.setChechangs(filter.getChechangs());
             mLogisticFilter.setChechangCustom(filter.getChechangCustom());

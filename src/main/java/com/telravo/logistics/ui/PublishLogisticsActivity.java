@@ -107,7 +107,7 @@ public class PublishLogisticsActivity extends BaseActivity {
 
 
     private String mHuoWuDanWei;
-    private String mCarStrs;
+    private String mChexingStrs;
     private String mChechangStrs;
     private String mYongcheleixing;
     private Date mZhuanghuoshijian;
@@ -144,8 +144,8 @@ public class PublishLogisticsActivity extends BaseActivity {
         mPicker.init(this);
         publishLogisticsShowInfoRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.publish_logistics_show_info_checked:
                         publishLogisticsShowInfo = true;
                         break;
@@ -185,7 +185,7 @@ public class PublishLogisticsActivity extends BaseActivity {
                 endDate.set(2030, 11, 31);
                 // Only year, month and day columns are shown, so the selected date carries no
                 // meaningful time of day.
-                TimePickerView mTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
+                TimePickerView timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         mZhuanghuoshijian = date;
@@ -201,7 +201,7 @@ public class PublishLogisticsActivity extends BaseActivity {
                         .setRangDate(startDate, endDate)//起始终止年月日设定
                         .setLabel("年", "月", "日", "时", "分", "秒")//默认设置为年月日时分秒
                         .build();
-                mTimePicker.show();
+                timePicker.show();
                 break;
             case R.id.logistics_route_car_length:
                 CarTypeDialog.Builder clBuilder = new CarTypeDialog.Builder(this);
@@ -231,13 +231,13 @@ public class PublishLogisticsActivity extends BaseActivity {
                                 mChexingList = xingList;
                                 String strs = CommonUtil.listJoinToStr(xingList, ",");
                                 logisticsRouteCarType.setText(strs);
-                                mCarStrs = strs;
+                                mChexingStrs = strs;
                             }
                         }).create();
                 cxDialog.show();
                 break;
             case R.id.logistics_route_use_car_type:
-                OptionsPickerView pickerYongchelLeixing = new OptionsPickerBuilder(PublishLogisticsActivity.this, new OnOptionsSelectListener() {
+                OptionsPickerView pickerYongcheLeixing = new OptionsPickerBuilder(PublishLogisticsActivity.this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes the same list passed to setPicker below, so the two
@@ -250,8 +250,8 @@ public class PublishLogisticsActivity extends BaseActivity {
                         .setCancelText("取消")//取消按钮文字
                         .setTitleText("请选择用车类型")//标题
                         .build();
-                pickerYongchelLeixing.setPicker(MainApplication.getInstance().getWuliuBean().getYongcheleixing());
-                pickerYongchelLeixing.show();
+                pickerYongcheLeixing.setPicker(MainApplication.getInstance().getWuliuBean().getYongcheleixing());
+                pickerYongcheLeixing.show();
                 break;
             case R.id.logistics_route_good_unit:
                 OptionsPickerView pickerHuowuDanwei = new OptionsPickerBuilder(PublishLogisticsActivity.this, new OnOptionsSelectListener() {
@@ -401,8 +401,7 @@ public class PublishLogisticsActivity extends BaseActivity {
 
         // Unlike the text fields, the goods unit comes only from the picker, so it stays null
         // until the user picks one.
-        String huoWuDanWei = mHuoWuDanWei;
-        if (TextUtils.isEmpty(huoWuDanWei)) {
+        if (TextUtils.isEmpty(mHuoWuDanWei)) {
             showShortToast("请选择货物单位");
             return;
         }
@@ -429,11 +428,6 @@ public class PublishLogisticsActivity extends BaseActivity {
 
         // Car usage type, car length, car type, loading date and cargo weight are optional; they
         // go to the presenter as null or empty strings when the user never picked them.
-        String yongcheleixing = mYongcheleixing;
-
-        String chechangStrs = mChechangStrs;
-
-        String carStrs = mCarStrs;
 
         // An unpicked loading date is sent as an empty string rather than null; a picked date is
         // sent day-only, for example "2024-03-05", matching the label text.
@@ -471,8 +465,8 @@ public class PublishLogisticsActivity extends BaseActivity {
         String lat = Config.sLocationEvent == null ? "" : Config.sLocationEvent.getLatitude() + "";
         presenter.publishLogisticsInfo(null, logisticsTitleStr, zhdzProvince, zhdzCity, zhdzDistrict, logisticsRouteStartInfoStr,
                 xhdzProvince, xhdzCity, xhdzDistrict, logisticsRouteEndInfoStr,
-                logisticsRouteKiloStr, logisticsRouteGoodNameStr, huoWuDanWei, logisticsRouteGoodCountStr, logisticsRouteFreightStr,
-                yongcheleixing, chechangStrs, carStrs, zhuanghuoshijian, goodsKilo, publishLogisticsShowInfoStr, phoneNum, contactName, lon, lat, new HttpResponseListener<Void>() {
+                logisticsRouteKiloStr, logisticsRouteGoodNameStr, mHuoWuDanWei, logisticsRouteGoodCountStr, logisticsRouteFreightStr,
+                mYongcheleixing, mChechangStrs, mChexingStrs, zhuanghuoshijian, goodsKilo, publishLogisticsShowInfoStr, phoneNum, contactName, lon, lat, new HttpResponseListener<Void>() {
                     @Override
                     public void onSuccess(Void data) {
                         // Other screens learn of the new posting through this event before the
