@@ -57,8 +57,8 @@ public class CouponListFragment extends BaseFragment {
             Type.TYPE_UNUSED
     })
     public @interface Type {
-        int TYPE_USED = 1; // 已使用
-        int TYPE_UNUSED = 2; // 待使用
+        int TYPE_UNUSED = 1; // 待使用
+        int TYPE_USED = 2; // 已使用
     }
 
 
@@ -172,10 +172,10 @@ public class CouponListFragment extends BaseFragment {
             @Override
             public void onSuccess(CouponListEntity response) {
                 // An empty first page shows the empty text, and the switch button appears only for
-                // TYPE_USED. Any other page hides both.
+                // TYPE_UNUSED. Any other page hides both.
                 if (isRefresh && (response == null || response.getZhekouquan() == null || response.getZhekouquan().size() == 0)) {
                     tvEmpty.setVisibility(View.VISIBLE);
-                    if (mType == Type.TYPE_USED) {
+                    if (mType == Type.TYPE_UNUSED) {
                         btnSwitch.setVisibility(View.VISIBLE);
                     } else {
                         btnSwitch.setVisibility(View.GONE);
