@@ -58,8 +58,8 @@ public class CouponListActivity extends BaseActivity {
      */
     private List<CouponListFragment> getCouponListFragments() {
         List<CouponListFragment> fragments = new ArrayList<>();
-        fragments.add(CouponListFragment.newInstances(1));
-        fragments.add(CouponListFragment.newInstances(2));
+        fragments.add(CouponListFragment.newInstances(CouponListFragment.Type.TYPE_UNUSED));
+        fragments.add(CouponListFragment.newInstances(CouponListFragment.Type.TYPE_USED));
         return fragments;
     }
 

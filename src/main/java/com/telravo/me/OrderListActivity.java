@@ -81,8 +81,8 @@ public class OrderListActivity extends BaseActivity {
 
         setTitle("我的订单");
 
-        // A missing extra falls back to 0, the same value as TYPE_ORDER.
-        int type = getIntent().getIntExtra(PARAMS_TYPE, 0);
+        // A missing extra falls back to TYPE_ORDER.
+        int type = getIntent().getIntExtra(PARAMS_TYPE, Type.TYPE_ORDER);
         List<OrderListFragment> fragments = getOrderListFragments(type);
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(),
                 fragments, TITLES);

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.telravo.R;
 import com.telravo.me.bean.CouponEntity;
+import com.telravo.me.fragment.CouponListFragment;
 
 public class CouponListAdapter extends BaseQuickAdapter<CouponEntity, BaseViewHolder> {
 
@@ -41,7 +42,7 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponEntity, BaseViewHo
         // Any type other than 1, for example 2, gets the used background with the state icon
         // visible. Both branches set both views because recycled rows keep whatever state they had
         // before.
-        if (mType == 1) {
+        if (mType == CouponListFragment.Type.TYPE_UNUSED) {
             //未使用
             bgView.setBackgroundResource(R.drawable.ic_coupon_unused);
             stateIv.setVisibility(View.GONE);

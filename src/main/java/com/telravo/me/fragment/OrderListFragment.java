@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.telravo.R;
 import com.telravo.common.http.HttpResponseListener;
 import com.telravo.common.ui.BaseFragment;
+import com.telravo.me.OrderListActivity;
 import com.telravo.me.adapter.OrderListAdapter;
 import com.telravo.me.bean.OrderListEntity;
 import com.telravo.me.presenter.PersonPresenter;
@@ -113,7 +114,7 @@ public class OrderListFragment extends BaseFragment {
         PersonPresenter presenter = obtainPresenter(PersonPresenter.class);
         // Any mType other than 0 loads published items, whose status codes differ from the trade
         // ones, yet the same tab value is sent as status.
-        if (mType == 0){
+        if (mType == OrderListActivity.Type.TYPE_ORDER){
             // Longitude and latitude are always sent as 0 from this screen.
             presenter.myorder(0, 0, mTabType, lastId, mResponseListener);
         }else {
