@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.telravo.R;
 import com.telravo.message.bean.MessageCenter;
+import com.telravo.message.ui.MesssageType;
 import com.telravo.widget.NiceImageView;
 
 import java.util.List;
@@ -33,13 +34,13 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenter, BaseVi
         // Only message types 1 to 4 load a picture, and all four branches do the same load. For
         // any other type the image view is not touched, so a reused row keeps the image it was
         // last given.
-        if (item.getMsgType() == 1){
+        if (item.getMsgType() == MesssageType.CITY){
             Glide.with(getContext()).load(item.getPicture()).into((NiceImageView) helper.getView(R.id.iv_img));//图片加载
-        } else if (item.getMsgType() == 2){
+        } else if (item.getMsgType() == MesssageType.LOGISTIC){
             Glide.with(getContext()).load(item.getPicture()).into((NiceImageView) helper.getView(R.id.iv_img));//图片加载
-        }else if (item.getMsgType() == 3){
+        }else if (item.getMsgType() == MesssageType.STORE){
             Glide.with(getContext()).load(item.getPicture()).into((NiceImageView) helper.getView(R.id.iv_img));//图片加载
-        }else if (item.getMsgType() == 4){
+        }else if (item.getMsgType() == MesssageType.SYSTEM){
             Glide.with(getContext()).load(item.getPicture()).into((NiceImageView) helper.getView(R.id.iv_img));//图片加载
         }
 

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.telravo.R;
 import com.telravo.message.bean.MessageList;
+import com.telravo.message.ui.MesssageType;
 import com.telravo.widget.NiceImageView;
 
 import java.util.List;
@@ -36,13 +37,13 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageList, BaseViewHo
     protected void convert(BaseViewHolder helper, MessageList item) {
         // Pictures load only when mType is 1 to 4, and every branch does the same load. With any
         // other type, no row in the list loads an image.
-        if (mType==1){
+        if (mType==MesssageType.CITY){
             Glide.with(getContext()).load(item.getPicture()).into((NiceImageView) helper.getView(R.id.iv_img));//图片加载
-        } else if (mType==2){
+        } else if (mType==MesssageType.LOGISTIC){
             Glide.with(getContext()).load(item.getPicture()).into((NiceImageView) helper.getView(R.id.iv_img));//图片加载
-        }else if (mType==3){
+        }else if (mType==MesssageType.STORE){
             Glide.with(getContext()).load(item.getPicture()).into((NiceImageView) helper.getView(R.id.iv_img));//图片加载
-        }else if (mType==4){
+        }else if (mType==MesssageType.SYSTEM){
             Glide.with(getContext()).load(item.getPicture()).into((NiceImageView) helper.getView(R.id.iv_img));//图片加载
         }
         helper.setText(R.id.tv_message_title, item.getTitle());
