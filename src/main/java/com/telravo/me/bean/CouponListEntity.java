@@ -15,7 +15,7 @@ public class CouponListEntity {
      * Returns "" when the list is null or empty; otherwise returns the last element's getId()
      * value.
      */
-    public String getLastLogisticId() {
+    public String getLastId() {
         String lastId = "";
         if (zhekouquan != null && zhekouquan.size() > 0) {
             lastId = zhekouquan.get(zhekouquan.size() - 1).getId();

@@ -12,7 +12,7 @@ public class OrderListEntity {
     /**
      * Returns "" for a null or empty list; otherwise returns the last order's getId().
      */
-    public String getLastLogisticId() {
+    public String getLastId() {
         String lastId = "";
         if (order != null && order.size() > 0) {
             lastId = order.get(order.size() - 1).getId();

@@ -166,7 +166,7 @@ public class CouponListFragment extends BaseFragment {
         // last id.
         String lastId = "";
         if (!isRefresh && mCouponListEntity != null) {
-            lastId = mCouponListEntity.getLastLogisticId();
+            lastId = mCouponListEntity.getLastId();
         }
         obtainPresenter(PersonPresenter.class).myzhekouquan(0.0d, 0.0d, mType, lastId, new HttpResponseListener<CouponListEntity>() {
             @Override
@@ -186,7 +186,7 @@ public class CouponListFragment extends BaseFragment {
                 }
                 // An empty page past the end keeps the held cursor, so the next load-more asks
                 // after the same last id again instead of starting over.
-                if (isRefresh || !TextUtils.isEmpty(response.getLastLogisticId())) {
+                if (isRefresh || !TextUtils.isEmpty(response.getLastId())) {
                     mCouponListEntity = response;
                 }
                 // A refresh replaces the adapter's rows with this page; a load-more appends the

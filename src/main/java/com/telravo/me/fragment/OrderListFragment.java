@@ -110,7 +110,7 @@ public class OrderListFragment extends BaseFragment {
     private void loadData(boolean isRefresh) {
         mResponseListener.isRefresh = isRefresh;
         // A refresh starts again from the first page
-        String lastId = !isRefresh && mOrderListEntity != null ? mOrderListEntity.getLastLogisticId() : "";
+        String lastId = !isRefresh && mOrderListEntity != null ? mOrderListEntity.getLastId() : "";
         PersonPresenter presenter = obtainPresenter(PersonPresenter.class);
         // Any mType other than 0 loads published items, whose status codes differ from the trade
         // ones, yet the same tab value is sent as status.
@@ -137,7 +137,7 @@ public class OrderListFragment extends BaseFragment {
             refreshLayout.finishLoadMore();
             // Kept whole so the next load more can take its last id; a refresh reply replaces the
             // cursor too, while an empty page past the end keeps the held cursor.
-            if (isRefresh || !TextUtils.isEmpty(entity.getLastLogisticId())) {
+            if (isRefresh || !TextUtils.isEmpty(entity.getLastId())) {
                 mOrderListEntity = entity;
             }
             if (isRefresh) {
