@@ -92,7 +92,7 @@ public class UserStoreEditActivity extends BaseActivity {
     /**
      * Profile as loaded; it stays null until loadData succeeds, and save does nothing until then.
      */
-    private UserEditEntity mUserEntity;
+    private UserEditEntity mUserEditEntity;
     /**
      * Adapter data, where a null entry stands for the add slot. The code edits this field and then
      * calls notifyDataSetChanged, so it relies on the field and the adapter's data being the same
@@ -226,12 +226,12 @@ public class UserStoreEditActivity extends BaseActivity {
 
 
     private void loadData() {
-        // On failure the message is shown; the fields stay blank and mUserEntity stays null, which
+        // On failure the message is shown; the fields stay blank and mUserEditEntity stays null, which
         // blocks the shop-name dialog and the save in onClick.
         obtainPresenter(PersonPresenter.class).myinfo(new HttpResponseListener<UserEditEntity>() {
             @Override
             public void onSuccess(UserEditEntity response) {
-                mUserEntity = response;
+                mUserEditEntity = response;
                 updateData(response);
             }
 
@@ -242,22 +242,22 @@ public class UserStoreEditActivity extends BaseActivity {
         });
     }
 
-    private void updateData(UserEditEntity userEntity) {
-        tvShopName.setText(formatText(userEntity.getShangjiaName()));
-        tvShopInfo.setText(formatText(userEntity.getShangjiaIntroduce()));
-        tvShopCategory.setText(formatText(userEntity.getShangjiaType()));
-        tvShopPhone.setText(formatText(userEntity.getShangjiaPhone()));
-        tvShopAddress.setText(formatText(userEntity.getShangjiaAddress()));
-        tvShopCity.setText(formatText(userEntity.getShangjiaSheng()) + formatText(userEntity.getShangjiaShi()) + formatText(userEntity.getShangjiaQu()));
+    private void updateData(UserEditEntity userEditEntity) {
+        tvShopName.setText(formatText(userEditEntity.getShangjiaName()));
+        tvShopInfo.setText(formatText(userEditEntity.getShangjiaIntroduce()));
+        tvShopCategory.setText(formatText(userEditEntity.getShangjiaType()));
+        tvShopPhone.setText(formatText(userEditEntity.getShangjiaPhone()));
+        tvShopAddress.setText(formatText(userEditEntity.getShangjiaAddress()));
+        tvShopCity.setText(formatText(userEditEntity.getShangjiaSheng()) + formatText(userEditEntity.getShangjiaShi()) + formatText(userEditEntity.getShangjiaQu()));
         // Opening hours are stored as one "start-end" string; for example "09:00-21:00" splits
         // into "09:00" and "21:00". Any other shape, including an empty value, leaves both time
         // views as they were.
-        if (!TextUtils.isEmpty(userEntity.getShangjiaTime()) && userEntity.getShangjiaTime().split("-").length == 2) {
-            tvShopStartTime.setText(formatText(userEntity.getShangjiaTime().split("-")[0]));
-            tvShopEndTime.setText(formatText(userEntity.getShangjiaTime().split("-")[1]));
+        if (!TextUtils.isEmpty(userEditEntity.getShangjiaTime()) && userEditEntity.getShangjiaTime().split("-").length == 2) {
+            tvShopStartTime.setText(formatText(userEditEntity.getShangjiaTime().split("-")[0]));
+            tvShopEndTime.setText(formatText(userEditEntity.getShangjiaTime().split("-")[1]));
         }
 
-        List<UserEditEntityShangJiaPictures> storeImageUris = userEntity.getShangjiapictures();
+        List<UserEditEntityShangJiaPictures> storeImageUris = userEditEntity.getShangjiapictures();
         // If the server sends no picture list, the current adapter list (just the add slot) is
         // kept.
         if (storeImageUris != null) {
@@ -297,7 +297,7 @@ public class UserStoreEditActivity extends BaseActivity {
             // The title-bar right button is the save action; it starts the upload-then-save chain
             // once the profile has loaded, so blank fields never overwrite the stored shop.
             case R.id.tv_title_right:
-                if (mUserEntity != null) {
+                if (mUserEditEntity != null) {
                     checkImageModify();
                 }
                 break;
@@ -316,7 +316,7 @@ public class UserStoreEditActivity extends BaseActivity {
                 break;
             case R.id.layout_shopname: {
                 // The shop name can only be edited once the profile has loaded.
-                if (mUserEntity == null) {
+                if (mUserEditEntity == null) {
                     return;
                 }
                 // The view id is passed as the request id, and mOnTextInputListener uses it to
@@ -334,10 +334,10 @@ public class UserStoreEditActivity extends BaseActivity {
                 break;
             }
             case R.id.nickname_layout: {
-                if (mUserEntity == null) {
+                if (mUserEditEntity == null) {
                     return;
                 }
-                InputDialogFragment.show(UserStoreEditActivity.this, "昵称", mUserEntity.getNickname(), 10, view.getId(), mOnTextInputListener);
+                InputDialogFragment.show(UserStoreEditActivity.this, "昵称", mUserEditEntity.getNickname(), 10, view.getId(), mOnTextInputListener);
                 break;
             }
             case R.id.sex_layout: {
@@ -345,10 +345,10 @@ public class UserStoreEditActivity extends BaseActivity {
                 break;
             }
             case R.id.tv_introduce: {
-                if (mUserEntity == null) {
+                if (mUserEditEntity == null) {
                     return;
                 }
-                InputDialogFragment.show(UserStoreEditActivity.this, "个性签名", mUserEntity.getIntroduce(), 30, view.getId(), mOnTextInputListener);
+                InputDialogFragment.show(UserStoreEditActivity.this, "个性签名", mUserEditEntity.getIntroduce(), 30, view.getId(), mOnTextInputListener);
                 break;
             }
             case R.id.age_layout: {
@@ -583,9 +583,9 @@ public class UserStoreEditActivity extends BaseActivity {
         String latitude = "";
         // Coordinates default to the loaded profile values and are replaced by a map pick made
         // during this visit.
-        if (mUserEntity != null) {
-            longitude = mUserEntity.getLongitude();
-            latitude = mUserEntity.getLatitude();
+        if (mUserEditEntity != null) {
+            longitude = mUserEditEntity.getLongitude();
+            latitude = mUserEditEntity.getLatitude();
         }
 
         if (mLatLng != null) {
