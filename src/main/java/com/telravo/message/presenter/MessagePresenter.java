@@ -15,7 +15,7 @@ public class MessagePresenter extends IPresenter {
      * listener wrapper.
      */
     public void getMessageCenter(HttpResponseListener<MessageCenterData> listener){
-        RxHttpUtils.bind(APIFactory.create(MessageService.class).getMessageList(SpUtil.getToken()), convertLoadingListener(listener));
+        RxHttpUtils.bind(APIFactory.create(MessageService.class).getMessageCenter(SpUtil.getToken()), convertLoadingListener(listener));
     }
 
     /**

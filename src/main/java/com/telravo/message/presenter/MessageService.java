@@ -15,7 +15,7 @@ public interface MessageService {
      * Both calls send the token as a query parameter even though they are POST requests.
      */
     @POST("messageindex")
-    Observable<HttpResponse<MessageCenterData>> getMessageList(@Query("token") String token);
+    Observable<HttpResponse<MessageCenterData>> getMessageCenter(@Query("token") String token);
 
     @POST("messageList")
     Observable<HttpResponse<MessageListData>> getMessageListByType(@Query("token") String token, @Query("type_id") int type);
