@@ -40,9 +40,8 @@ public class SettingActivity extends BaseActivity {
                 WebViewActivity.startActivity(this, "http://www.baidu.com", "隐私协议");
                 break;
             case R.id.tv_account_safe:
-                // Opens the screen only when intercept returns true. The 1 is passed through as it
-                // stands.
-                if (AuthInterceptUtil.intercept(this, 1)) {
+                // Opens the screen only when intercept returns true.
+                if (AuthInterceptUtil.intercept(this, AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     AccountSafeActivity.startActivity(this);
                 }
                 break;
