@@ -57,8 +57,8 @@ public class CouponListFragment extends BaseFragment {
             Type.TYPE_UNUSED
     })
     public @interface Type {
-        int TYPE_USED = 1; // 已使用
-        int TYPE_UNUSED = 2; // 待使用
+        int TYPE_UNUSED = 1; // 待使用
+        int TYPE_USED = 2; // 已使用
     }
 
 
@@ -166,16 +166,16 @@ public class CouponListFragment extends BaseFragment {
         // last id.
         String lastId = "";
         if (!isRefresh && mCouponListEntity != null) {
-            lastId = mCouponListEntity.getLastLogisticId();
+            lastId = mCouponListEntity.getLastId();
         }
         obtainPresenter(PersonPresenter.class).myzhekouquan(0.0d, 0.0d, mType, lastId, new HttpResponseListener<CouponListEntity>() {
             @Override
             public void onSuccess(CouponListEntity response) {
                 // An empty first page shows the empty text, and the switch button appears only for
-                // TYPE_USED. Any other page hides both.
+                // TYPE_UNUSED. Any other page hides both.
                 if (isRefresh && (response == null || response.getZhekouquan() == null || response.getZhekouquan().size() == 0)) {
                     tvEmpty.setVisibility(View.VISIBLE);
-                    if (mType == Type.TYPE_USED) {
+                    if (mType == Type.TYPE_UNUSED) {
                         btnSwitch.setVisibility(View.VISIBLE);
                     } else {
                         btnSwitch.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class CouponListFragment extends BaseFragment {
                 }
                 // An empty page past the end keeps the held cursor, so the next load-more asks
                 // after the same last id again instead of starting over.
-                if (isRefresh || !TextUtils.isEmpty(response.getLastLogisticId())) {
+                if (isRefresh || !TextUtils.isEmpty(response.getLastId())) {
                     mCouponListEntity = response;
                 }
                 // A refresh replaces the adapter's rows with this page; a load-more appends the

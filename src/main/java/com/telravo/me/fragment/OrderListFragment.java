@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.telravo.R;
 import com.telravo.common.http.HttpResponseListener;
 import com.telravo.common.ui.BaseFragment;
+import com.telravo.me.OrderListActivity;
 import com.telravo.me.adapter.OrderListAdapter;
 import com.telravo.me.bean.OrderListEntity;
 import com.telravo.me.presenter.PersonPresenter;
@@ -109,11 +110,11 @@ public class OrderListFragment extends BaseFragment {
     private void loadData(boolean isRefresh) {
         mResponseListener.isRefresh = isRefresh;
         // A refresh starts again from the first page
-        String lastId = !isRefresh && mOrderListEntity != null ? mOrderListEntity.getLastLogisticId() : "";
+        String lastId = !isRefresh && mOrderListEntity != null ? mOrderListEntity.getLastId() : "";
         PersonPresenter presenter = obtainPresenter(PersonPresenter.class);
         // Any mType other than 0 loads published items, whose status codes differ from the trade
         // ones, yet the same tab value is sent as status.
-        if (mType == 0){
+        if (mType == OrderListActivity.Type.TYPE_ORDER){
             // Longitude and latitude are always sent as 0 from this screen.
             presenter.myorder(0, 0, mTabType, lastId, mResponseListener);
         }else {
@@ -136,7 +137,7 @@ public class OrderListFragment extends BaseFragment {
             refreshLayout.finishLoadMore();
             // Kept whole so the next load more can take its last id; a refresh reply replaces the
             // cursor too, while an empty page past the end keeps the held cursor.
-            if (isRefresh || !TextUtils.isEmpty(entity.getLastLogisticId())) {
+            if (isRefresh || !TextUtils.isEmpty(entity.getLastId())) {
                 mOrderListEntity = entity;
             }
             if (isRefresh) {
