@@ -175,7 +175,7 @@ public class AuthBankCardActivity extends BaseActivity {
         if (data == null || data.getParcelableExtra("picture_result") == null){
             return;
         }
-        PictureBean bean = (PictureBean) data.getParcelableExtra("picture_result");
+        PictureBean bean = data.getParcelableExtra("picture_result");
 
         if (requestCode == SELECT_BANK_CARD_POSITIVE_PICTURE_REQUEST_CODE){ //银行卡正面
             Glide.with(this)

@@ -26,9 +26,9 @@ public class ImageSelectAdapter extends BaseQuickAdapter<PictureBean, BaseViewHo
 
   @Override
   protected void convert(BaseViewHolder helper, PictureBean item) {
-    ImageView ivImage = (ImageView) helper.findView(R.id.iv_image);
-    ImageView ivDelete = (ImageView) helper.findView(R.id.iv_delete);
-    ImageView ivAdd = (ImageView) helper.findView(R.id.iv_add);
+    ImageView ivImage = helper.findView(R.id.iv_image);
+    ImageView ivDelete = helper.findView(R.id.iv_delete);
+    ImageView ivAdd = helper.findView(R.id.iv_add);
     bindViewClickListener(helper, getItemViewType(helper.getAdapterPosition()));
 
     if (item == null) {
