@@ -33,14 +33,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 
 public class AuthBankCardActivity extends BaseActivity {
-    /**
-     * mNameET holds the bank name and mIdET holds the card number, despite what the field names
-     * suggest.
-     */
     @BindView(R.id.et_bank_name)
-    EditText mNameET;
+    EditText mBankNameET;
     @BindView(R.id.et_bank_card_no)
-    EditText mIdET;
+    EditText mBankCardNoET;
     @BindView(R.id.iv_bank_card_positive)
     ImageView mBankCardPositiveIV;
     @BindView(R.id.iv_bank_card_negative)
@@ -96,9 +92,9 @@ public class AuthBankCardActivity extends BaseActivity {
     private void submit(){
         // Checks run in a fixed order and only the first missing item is reported. Nothing is
         // uploaded until all four checks pass.
-        if (TextUtils.isEmpty(mNameET.getText().toString().trim())){
+        if (TextUtils.isEmpty(mBankNameET.getText().toString().trim())){
             showShortToast("请输入开户银行");
-        }else if (TextUtils.isEmpty(mIdET.getText().toString().trim())){
+        }else if (TextUtils.isEmpty(mBankCardNoET.getText().toString().trim())){
             showShortToast("请输入您的银行卡号");
         }else if (mBankCardPositiveBean == null){
             showShortToast("请选择银行卡正面照片");
@@ -144,8 +140,8 @@ public class AuthBankCardActivity extends BaseActivity {
     private void startAuth(){
         // The photo values come from the map, keyed by each picture's current path.
         obtainPresenter(AuthPresenter.class).authBankCard(
-                mNameET.getText().toString().trim(),
-                mIdET.getText().toString().trim(),
+                mBankNameET.getText().toString().trim(),
+                mBankCardNoET.getText().toString().trim(),
                 mSuccessHashMap.get(mBankCardPositiveBean.getPath()),
                 mSuccessHashMap.get(mBankCardNegativeBean.getPath()),
                 new HttpResponseListener<Void>() {

@@ -31,8 +31,8 @@ public class AuthBankCardActivity_ViewBinding extends BaseActivity_ViewBinding{
 
         View view;
         // The EditTexts get no click listener, so unbind only needs to null them.
-        target.mNameET = Utils.findRequiredViewAsType(source, R.id.et_bank_name, "field 'mNameET'", EditText.class);
-        target.mIdET = Utils.findRequiredViewAsType(source, R.id.et_bank_card_no, "field 'mIdET'", EditText.class);
+        target.mBankNameET = Utils.findRequiredViewAsType(source, R.id.et_bank_name, "field 'mBankNameET'", EditText.class);
+        target.mBankCardNoET = Utils.findRequiredViewAsType(source, R.id.et_bank_card_no, "field 'mBankCardNoET'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_bank_card_positive, "field 'mBankCardPositiveIV' and method 'onClicked'");
         target.mBankCardPositiveIV = Utils.castView(view, R.id.iv_bank_card_positive, "field 'mBankCardPositiveIV'", ImageView.class);
         positivePictureView = view;
@@ -69,8 +69,8 @@ public class AuthBankCardActivity_ViewBinding extends BaseActivity_ViewBinding{
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mNameET = null;
-        target.mIdET = null;
+        target.mBankNameET = null;
+        target.mBankCardNoET = null;
         target.mBankCardPositiveIV = null;
         target.mBankCardNegativeIV = null;
 
