@@ -66,7 +66,7 @@ public class AuthDriverActivity extends BaseActivity {
      * changes this list and then notifies mAdapter, so it relies on the adapter reading this same
      * list.
      */
-    private ArrayList<PictureBean> mTransportTImageUris;
+    private ArrayList<PictureBean> mTransportImageUris;
 
     /**
      * Maps a local picture path to the value the upload returned for it. It is filled only from
@@ -80,7 +80,7 @@ public class AuthDriverActivity extends BaseActivity {
      * Permit picture fixed at submit time; startAuth reads it, so submit must set it before the
      * upload callback can run.
      */
-    private PictureBean mTransferBean;
+    private PictureBean mTransportBean;
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, AuthDriverActivity.class));
@@ -92,10 +92,10 @@ public class AuthDriverActivity extends BaseActivity {
         setTitle("驾驶员认证");
         mSuccessHashMap = new HashMap<>();
         //初始化资质认证图片
-        mTransportTImageUris = new ArrayList<>();
+        mTransportImageUris = new ArrayList<>();
         // Starting with only the placeholder makes the grid show a single add tile.
-        mTransportTImageUris.add(null);
-        mAdapter = new ImageSelectAdapter(mTransportTImageUris);
+        mTransportImageUris.add(null);
+        mAdapter = new ImageSelectAdapter(mTransportImageUris);
         mDriverImageRLV.setLayoutManager(new GridLayoutManager(this, 3));
         mDriverImageRLV.setAdapter(mAdapter);
         mDriverImageRLV.setNestedScrollingEnabled(false);
@@ -122,7 +122,7 @@ public class AuthDriverActivity extends BaseActivity {
      * list.
      */
     private List<PictureBean> getValidTransportImageUris() {
-        List<PictureBean> validImages = new ArrayList<>(mTransportTImageUris);
+        List<PictureBean> validImages = new ArrayList<>(mTransportImageUris);
         validImages.remove(null);
         return validImages;
     }
@@ -147,13 +147,13 @@ public class AuthDriverActivity extends BaseActivity {
         }
         // Only the first real permit picture is sent; with MAX_IMAGE_COUNT at 1 there is never
         // more than one.
-        mTransferBean = getValidTransportImageUris().get(0);
+        mTransportBean = getValidTransportImageUris().get(0);
         // Paths already in mSuccessHashMap are skipped. Example: the first attempt uploads three
         // paths and one fails, so two are cached; the next submit puts only the failed path in
         // imageList.
         ArrayList<String> imageList = new ArrayList<>();
-        if (mSuccessHashMap.get(mTransferBean.getPath()) == null) {
-            imageList.add(mTransferBean.getPath());
+        if (mSuccessHashMap.get(mTransportBean.getPath()) == null) {
+            imageList.add(mTransportBean.getPath());
         }
         if (mSuccessHashMap.get(mDriverLicenceBean.getPath()) == null) {
             imageList.add(mDriverLicenceBean.getPath());
@@ -192,7 +192,7 @@ public class AuthDriverActivity extends BaseActivity {
         obtainPresenter(AuthPresenter.class)
                 .authDriver(mSuccessHashMap.get(mDriverLicenceBean.getPath()),
                         mSuccessHashMap.get(mDrivingLicenceBean.getPath()),
-                        mSuccessHashMap.get(mTransferBean.getPath()),
+                        mSuccessHashMap.get(mTransportBean.getPath()),
                         new HttpResponseListener<Void>() {
                             @Override
                             public void onSuccess(Void data) {
@@ -235,10 +235,10 @@ public class AuthDriverActivity extends BaseActivity {
         } else if (requestCode == SELECT_AUTH_TRANSPORT_LICENSE_REQUEST_CODE) {
             // Example: [null] becomes [null, pic]; the count of 2 exceeds 1, so index 0 is
             // removed, leaving [pic]. Picking again gives [pic, pic2] and then [pic2].
-            mTransportTImageUris.add(pictureBean);
+            mTransportImageUris.add(pictureBean);
             //超过数量时移除第一项（添加占位或旧图片）
             if (mAdapter.getItemCount() > MAX_IMAGE_COUNT)
-                mTransportTImageUris.remove(0);
+                mTransportImageUris.remove(0);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -257,10 +257,10 @@ public class AuthDriverActivity extends BaseActivity {
                 // [pic] leaves [], which becomes [null].
                 mAdapter.remove(item);
                 if (mAdapter.getItemCount() == 0) {
-                    mTransportTImageUris.add(null);
+                    mTransportImageUris.add(null);
                     mAdapter.notifyDataSetChanged();
                 } else if (mAdapter.getItem(0) != null) {
-                    mTransportTImageUris.add(0, null);
+                    mTransportImageUris.add(0, null);
                     mAdapter.notifyDataSetChanged();
                 }
             }
