@@ -72,7 +72,7 @@ public class AuthInfoActivity extends BaseActivity {
     private HashMap<String, String> mSuccessHashMap;
     private ImageSelectAdapter mAdapter;
     private PictureBean mBusinessLicenceBean;
-    private PictureBean mPermitLicenceIVBean;
+    private PictureBean mPermitLicenceBean;
     /**
      * Shop picture fixed at submit time and read by startAuth once the upload finishes.
      */
@@ -122,14 +122,14 @@ public class AuthInfoActivity extends BaseActivity {
 
     /**
      * Validation stops at the first missing photo with a toast, checking mBusinessLicenceBean,
-     * then mPermitLicenceIVBean, then the shop photo.
+     * then mPermitLicenceBean, then the shop photo.
      */
     private void submit() {
         if (mBusinessLicenceBean == null) {
             showShortToast("请选择营业执照照片");
             return;
         }
-        if (mPermitLicenceIVBean == null) {
+        if (mPermitLicenceBean == null) {
             showShortToast("请选择餐饮服务许可证照片");
             return;
         }
@@ -147,8 +147,8 @@ public class AuthInfoActivity extends BaseActivity {
         if (mSuccessHashMap.get(mBusinessLicenceBean.getPath()) == null) {
             imageList.add(mBusinessLicenceBean.getPath());
         }
-        if (mSuccessHashMap.get(mPermitLicenceIVBean.getPath()) == null) {
-            imageList.add(mPermitLicenceIVBean.getPath());
+        if (mSuccessHashMap.get(mPermitLicenceBean.getPath()) == null) {
+            imageList.add(mPermitLicenceBean.getPath());
         }
         QiNiuUploadUtil.uploadFile(imageList, new QiNiuUploadUtil.UploadResultListener() {
             @Override
@@ -178,7 +178,7 @@ public class AuthInfoActivity extends BaseActivity {
         // using the same paths that submit uploaded.
         obtainPresenter(AuthPresenter.class)
                 .authInfo(mSuccessHashMap.get(mBusinessLicenceBean.getPath()),
-                        mSuccessHashMap.get(mPermitLicenceIVBean.getPath()),
+                        mSuccessHashMap.get(mPermitLicenceBean.getPath()),
                         mSuccessHashMap.get(mCompanyBean.getPath()),
                         new HttpResponseListener<Void>() {
                             @Override
@@ -215,7 +215,7 @@ public class AuthInfoActivity extends BaseActivity {
             Glide.with(this)
                     .load(pictureBean.getUri())
                     .into(mPermitLicenceIV);
-            mPermitLicenceIVBean = pictureBean;
+            mPermitLicenceBean = pictureBean;
         } else if (requestCode == SELECT_AUTH_COMPANY_IMAGE_REQUEST_CODE) {
             // Example: [null] becomes [null, pic]; 2 exceeds 1, so index 0 is removed and [pic]
             // remains.
