@@ -76,16 +76,16 @@ public class AuthPresenter extends IPresenter {
     /**
      * 修改支付密码
      *
-     * @param olePaypwd 旧密码
+     * @param oldPayPwd 旧密码
      * @param payPwd1   新密码
      * @param payPwd2   确认密码
      * @param listener  Http监听器
      */
-    public void updatePayPassword(String olePaypwd, String payPwd1, String payPwd2, HttpResponseListener<Void> listener){
+    public void updatePayPassword(String oldPayPwd, String payPwd1, String payPwd2, HttpResponseListener<Void> listener){
         // The old password is passed in the order AuthService expects: token, old password, then
         // the two new ones.
         RxHttpUtils.bind(APIFactory.create(AuthService.class).
-                        myupdatepaypwd(SpUtil.getToken(),olePaypwd,payPwd1,payPwd2),
+                        myupdatepaypwd(SpUtil.getToken(),oldPayPwd,payPwd1,payPwd2),
                 convertLoadingListener(listener));
     }
 

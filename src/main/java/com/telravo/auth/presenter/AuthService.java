@@ -32,7 +32,7 @@ public interface AuthService {
     @FormUrlEncoded
     @POST("myupdatepaypwd")
     Observable<HttpResponse<Void>> myupdatepaypwd(@Query("token") String token,
-                                                  @Field("olePaypwd") String olePaypwd,
+                                                  @Field("olePaypwd") String oldPayPwd,
                                                   @Field("paypwd1") String payPwd1, @Field("paypwd2") String payPwd2);
 
     @FormUrlEncoded
