@@ -120,7 +120,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
      * Text is always updated, but colour and enabled state change only when the state flips, so
      * repeated ticks do not reset the colour.
      */
-    private void isSmsCodeEnable(String title, boolean isEnable) {
+    private void updateSmsCodeButton(String title, boolean isEnable) {
         getSmsCode.setText(title);
         if (getSmsCode.isEnabled() != isEnable) {
             getSmsCode.setEnabled(isEnable);
@@ -168,7 +168,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
                     public void onNext(Long aLong) {
                         // The button stays disabled on every tick, so the code cannot be
                         // re-requested until the countdown completes.
-                        isSmsCodeEnable((60 - aLong) + "s之后重发", false);
+                        updateSmsCodeButton((60 - aLong) + "s之后重发", false);
                     }
 
                     @Override
@@ -178,7 +178,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        isSmsCodeEnable("获取验证码", true);
+                        updateSmsCodeButton("获取验证码", true);
                     }
                 });
     }

@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity {
      * Always updates the label, but changes the enabled flag and colour only when the state
      * actually flips. Across the 60 disabled ticks the button is therefore recoloured only once.
      */
-    private void isSmsCodeEnable(String text, boolean enable) {
+    private void updateSmsCodeButton(String text, boolean enable) {
         getSmsCode.setText(text);
         if (getSmsCode.isEnabled() != enable) {
             getSmsCode.setEnabled(enable);
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Long number) {
-                        isSmsCodeEnable((60 - number) + "s之后重发", false);
+                        updateSmsCodeButton((60 - number) + "s之后重发", false);
                     }
 
                     @Override
@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        isSmsCodeEnable("获取验证码", true);
+                        updateSmsCodeButton("获取验证码", true);
                     }
                 });
     }

@@ -170,7 +170,7 @@ public class SetPayPasswordActivity extends BaseActivity {
      * Sets the label on every call, but toggles the enabled flag and colour only when the state
      * changes.
      */
-    private void isSmsCodeEnable(String text, boolean enable) {
+    private void updateSmsCodeButton(String text, boolean enable) {
         getSmsCode.setText(text);
         if (getSmsCode.isEnabled() != enable) {
             getSmsCode.setEnabled(enable);
@@ -218,7 +218,7 @@ public class SetPayPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Long number) {
-                        isSmsCodeEnable((60 - number) + "s之后重发", false);
+                        updateSmsCodeButton((60 - number) + "s之后重发", false);
                     }
 
                     @Override
@@ -229,7 +229,7 @@ public class SetPayPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        isSmsCodeEnable("获取验证码", true);
+                        updateSmsCodeButton("获取验证码", true);
                     }
                 });
     }
