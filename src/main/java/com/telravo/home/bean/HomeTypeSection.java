@@ -84,13 +84,13 @@ public class HomeTypeSection extends JSectionEntity {
     }
 
     /**
-     * For headers the payload is ignored and -99 is returned; an item with no payload falls
-     * through to -100.
+     * For headers the payload is ignored and HEADER_TYPE is returned; an item with no payload
+     * falls through to NORMAL_TYPE.
      */
     @Override
     public int getItemType() {
         if (isHeader()) {
-            return -99;
+            return HEADER_TYPE;
         }
         // Checked in this order, so if more than one payload were set, the first non-null one
         // decides the type regardless of viewType.
@@ -103,6 +103,6 @@ public class HomeTypeSection extends JSectionEntity {
         } else if (city != null) {
             return CITY_TYPE;
         }
-        return -100;
+        return NORMAL_TYPE;
     }
 }

@@ -28,6 +28,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -211,8 +212,8 @@ public class HomeFragment extends BaseFragment {
         mAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int viewType, int pos) {
-                // A view type of -99 takes one span; every type not listed here gets 0.
-                if (viewType== -99)
+                // A view type of HEADER_TYPE takes one span; every type not listed here gets 0.
+                if (viewType== SectionEntity.HEADER_TYPE)
                 {
                     return 1;
                 }

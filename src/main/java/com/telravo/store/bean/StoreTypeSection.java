@@ -70,10 +70,10 @@ public class StoreTypeSection extends JSectionEntity {
 
     @Override
     public int getItemType() {
-        // Every header reports -99. Otherwise the first non-null payload decides the type in the
-        // order zk, sj, yhj, and a row without a payload reports -100.
+        // Every header reports HEADER_TYPE. Otherwise the first non-null payload decides the type
+        // in the order zk, sj, yhj, and a row without a payload reports NORMAL_TYPE.
         if (isHeader()) {
-            return -99;
+            return HEADER_TYPE;
         } else if (zk != null) {
             return DISCOUNT_TYPE;
         } else if (sj != null) {
@@ -81,7 +81,7 @@ public class StoreTypeSection extends JSectionEntity {
         } else if (yhj != null) {
             return YHJ_TYPE;
         } else {
-            return -100;
+            return NORMAL_TYPE;
         }
     }
 }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -129,9 +130,9 @@ public class StoreDetailActivity extends BaseActivity {
         mAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
-                // -99 is tested before any section type, so an item with that view type always
-                // gets one span.
-                if (viewType == -99) {
+                // HEADER_TYPE is tested before any section type, so an item with that view type
+                // always gets one span.
+                if (viewType == SectionEntity.HEADER_TYPE) {
                     return 1;
                 }
                 if (viewType == StoreTypeSection.YHJ_TYPE) {

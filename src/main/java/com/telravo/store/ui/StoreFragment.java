@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -183,7 +184,7 @@ public class StoreFragment extends BaseFragment {
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // Quality stores take one span each, two per row. Discount rows take both spans.
                 // Headers fall through to 0.
-                if (viewType == -99) {
+                if (viewType == SectionEntity.HEADER_TYPE) {
                     return 1;
                 }
 
