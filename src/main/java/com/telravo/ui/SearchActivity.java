@@ -13,7 +13,7 @@ import com.telravo.common.ui.BaseActivity;
  * 搜索：输入关键词，以RESULT_OK和"search_result"返回给调用者
  */
 public class SearchActivity extends BaseActivity {
-    private static final int REQUEST_CODE = 2000;
+    public static final int REQUEST_CODE = 2000;
     private static final String EXTRA_RESULT = "search_result";
 
     private EditText mEdit;

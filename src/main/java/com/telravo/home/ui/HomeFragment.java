@@ -431,9 +431,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 10000 is taken to be the request code that
+        // The scanner's answer comes back under the request code that
         // QRScanActivity.startActivityForResult uses.
-        if (requestCode == 10000) {
+        if (requestCode == QRScanActivity.REQUEST_CODE_KEY) {
             if (resultCode == Activity.RESULT_OK) {
                 String qrResult = null;
                 if (data != null) {

@@ -171,8 +171,8 @@ public class StoreListActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
-    // 2000 is checked as the request code for the search screen's result.
-    if (requestCode == 2000 && resultCode == RESULT_OK) {
+    // The search screen's result comes back under its own request code.
+    if (requestCode == SearchActivity.REQUEST_CODE && resultCode == RESULT_OK) {
       mSearchStr = intent.getStringExtra("search_result");
       mSearchText.setText(mSearchStr);
       // Reloads from the first page with the new search string.
