@@ -13,7 +13,7 @@ public class StoreTypeSection extends JSectionEntity {
      * The constants run 0 for NONE through 6: DISCOUNT_HEADER is 1, DISCOUNT 2,
      * HIGH_QUALITY_HEADER 3, HIGH_QUALITY 4, YHJ_HEADER 5 and YHJ 6.
      */
-    public static int DISCOUNT_HEADER_TYPE = 0 + 1;
+    public static int DISCOUNT_HEADER_TYPE = NONE_TYPE + 1;
     public static int DISCOUNT_TYPE = DISCOUNT_HEADER_TYPE + 1;
     public static int HIGH_QUALITY_HEADER_TYPE = DISCOUNT_TYPE + 1;
     public static int HIGH_QUALITY_TYPE = HIGH_QUALITY_HEADER_TYPE + 1;
