@@ -241,7 +241,7 @@ public class PublishCitiesActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Fetched before the id check because the delete branch needs the exact object to
                 // remove.
-                PictureBean item = (PictureBean) mAdapter.getItem(position);
+                PictureBean item = mAdapter.getItem(position);
                 if (view.getId() == R.id.iv_add) {
                     // The result arrives in onActivityResult under SELECT_PIC_REQUEST_CODE; false
                     // is passed as the only option to selectPicture.
@@ -619,7 +619,7 @@ public class PublishCitiesActivity extends BaseActivity {
                             if (imageBean != null) {
                                 // Looks up each local path in the upload result's success map;
                                 // entries with no mapping are skipped rather than sent as null.
-                                String path = (String) uploadResult.getSuccessHashMap().get(imageBean.getPath());
+                                String path = uploadResult.getSuccessHashMap().get(imageBean.getPath());
                                 if (path != null) {
                                     photos.append(path).append(",");
                                 }

@@ -151,7 +151,7 @@ public class StoreListActivity extends BaseActivity {
           // The cursor is always the id of the last shown item, so the next page continues after
           // it.
           if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
-            mLastId = ((Zk) mAdapter.getData().get(mAdapter.getData().size() - 1)).getId();
+            mLastId = mAdapter.getData().get(mAdapter.getData().size() - 1).getId();
           }
         }
         // Both spinners are stopped on every outcome, since either kind of load may be running.
