@@ -157,7 +157,7 @@ public class PublishCitiesActivity extends BaseActivity {
     TextView baseQicheChengshi;
     /**
      * Category chosen by the caller; it picks the visible form section, the validation branch, and
-     * is sent as categoryId.
+     * is sent as bigType.
      */
     private String mType;
     /**
@@ -628,9 +628,9 @@ public class PublishCitiesActivity extends BaseActivity {
                         // Every path is followed by a comma, so a trailing comma is kept. For
                         // example, two pictures mapped to u1 and u2 give "u1,u2,".
                         String finalPhotos = photos.toString();
-                        // Arguments are positional: mType goes to categoryId, "" goes to reserved,
+                        // Arguments are positional: mType goes to bigType, "" goes to smallType,
                         // and introduce, price, name and phone land in description, price,
-                        // typeName and mobile. Missing location yields empty strings, and
+                        // contactName and mobile. Missing location yields empty strings, and
                         // longitude and latitude are turned into text by concatenation.
                         publishStepTwo(Config.sLocationEvent != null ? "" + Config.sLocationEvent.getLongitude() : "",
                                 Config.sLocationEvent != null ? "" + Config.sLocationEvent.getLatitude() : "",
@@ -731,7 +731,7 @@ public class PublishCitiesActivity extends BaseActivity {
      */
     void publishStepTwo(String longitude,
                         String latitude,
-                        String categoryId, String reserved, String photos, String province, String city, String county, String shippingAddress, String description, String price, String typeName, String mobile, String title, String baseQicheShangpaishijianStr,
+                        String bigType, String smallType, String photos, String province, String city, String county, String address, String description, String price, String contactName, String mobile, String title, String baseQicheShangpaishijianStr,
                         String baseQicheLichengStr,
                         String baseQichePailiangStr,
                         String baseQicheBianshuStr,
@@ -759,7 +759,7 @@ public class PublishCitiesActivity extends BaseActivity {
                 "",
                 longitude,
                 latitude,
-                categoryId, reserved, photos, province, city, county, shippingAddress, description, price, typeName, mobile, title, baseQicheShangpaishijianStr,
+                bigType, smallType, photos, province, city, county, address, description, price, contactName, mobile, title, baseQicheShangpaishijianStr,
                 baseQicheLichengStr,
                 baseQichePailiangStr,
                 baseQicheBianshuStr,
