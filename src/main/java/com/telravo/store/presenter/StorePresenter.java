@@ -15,12 +15,9 @@ import io.reactivex.Observable;
 
 public class StorePresenter extends IPresenter {
 
-    /**
-     * The location and data parameters are sent as longitude and latitude, in that order.
-     */
-    public void getStoreData(String location, String data, HttpResponseListener<StoreData> listener) {
+    public void getStoreData(String longitude, String latitude, HttpResponseListener<StoreData> listener) {
         Observable<HttpResponse<StoreData>> observable = APIFactory.create(StoreService.class)
-                .getStoreData(SpUtil.getToken(), location, data);
+                .getStoreData(SpUtil.getToken(), longitude, latitude);
         // The loading-listener wrapper is used here and for publish and detail. The list and
         // publish-index calls bind the plain listener instead.
         RxHttpUtils.bind(observable, convertLoadingListener(listener));
