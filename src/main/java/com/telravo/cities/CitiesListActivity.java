@@ -48,7 +48,7 @@ public class CitiesListActivity extends BaseActivity {
     @BindView(R.id.et_search)
     EditText etSearch;
     @BindView(R.id.iv_ad)
-    ImageView tvAd;
+    ImageView ivAd;
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -210,10 +210,10 @@ public class CitiesListActivity extends BaseActivity {
         }
         // The ad image is hidden whenever a response has no picture, including load-more pages.
         if (TextUtils.isEmpty(entity.getAdPicture())) {
-            tvAd.setVisibility(View.GONE);
+            ivAd.setVisibility(View.GONE);
         } else {
-            tvAd.setVisibility(View.VISIBLE);
-            Glide.with(this).load(entity.getAdPicture()).into(tvAd);
+            ivAd.setVisibility(View.VISIBLE);
+            Glide.with(this).load(entity.getAdPicture()).into(ivAd);
         }
         if (isReplace) {
             mAdapter.setNewInstance(entity.getFabulist());

@@ -35,7 +35,7 @@ public class CitiesListActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.tvAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'tvAd'", ImageView.class);
+    target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
@@ -52,7 +52,7 @@ public class CitiesListActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.refreshLayout = null;
     target.tabLayout = null;
     target.etSearch = null;
-    target.tvAd = null;
+    target.ivAd = null;
     target.recyclerView = null;
 
     super.unbind();
