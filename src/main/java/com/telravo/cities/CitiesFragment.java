@@ -184,13 +184,13 @@ public class CitiesFragment extends BaseFragment {
     refreshLayout.autoRefresh();
   }
 
-  private void updateView(CitiesItemEntity mCitiesItemEntity) {
-    this.mCitiesItemEntity = mCitiesItemEntity;
+  private void updateView(CitiesItemEntity entity) {
+    this.mCitiesItemEntity = entity;
     // Both lists are replaced wholesale; the adapters take the server lists as they are.
-    mAdapter.setNewInstance(mCitiesItemEntity.getFabulist());
-    messageTV.setText(mCitiesItemEntity.getNote());
-    locationTV.setText(mCitiesItemEntity.getCity());
-    mItemAdapter.setNewInstance(mCitiesItemEntity.getBigtype());
+    mAdapter.setNewInstance(entity.getFabulist());
+    messageTV.setText(entity.getNote());
+    locationTV.setText(entity.getCity());
+    mItemAdapter.setNewInstance(entity.getBigtype());
   }
 
   private void loadData() {
