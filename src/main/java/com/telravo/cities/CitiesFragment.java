@@ -45,11 +45,11 @@ public class CitiesFragment extends BaseFragment {
   private MenuItemAdapter mItemAdapter;
   private CitiesItemEntity mCitiesItemEntity;
   /**
-   * Item clicks act only when AuthInterceptUtil lets level 1 through; the activity must be a
-   * MainActivity or the cast fails.
+   * Item clicks act only when AuthInterceptUtil lets the login check through; the activity must
+   * be a MainActivity or the cast fails.
    */
   private OnItemChildClickListener mOnItemChildClickListener = (adapter, view, position) -> {
-    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
       FabulistEntity entity = (FabulistEntity) adapter.getItem(position);
       showDetail(entity);
     }
@@ -58,7 +58,7 @@ public class CitiesFragment extends BaseFragment {
    * Menu items are plain strings used as the category for CitiesListActivity.
    */
   private OnItemChildClickListener mOnMenuItemChildClickListener = (adapter, view, position) -> {
-    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
       String item = (String) adapter.getItem(position);
       CitiesListActivity.startActivity(getContext(), item);
     }
@@ -133,7 +133,7 @@ public class CitiesFragment extends BaseFragment {
   public void onClicked(final View view) {
     switch (view.getId()) {
       case R.id.btn_publish:
-        if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+        if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
           publish();
         }
         break;

@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment {
             public void onClick(View v) {
                 // The intercept check gates each header shortcut; the target screen opens only
                 // when it returns true.
-                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),1))
+                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),AuthInterceptUtil.AUTH_INTERCEPT_LOGIN))
                 {
                     QRScanActivity.startActivityForResult(HomeFragment.this);
 
@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment {
         headerView.findViewById(R.id.msg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),1))
+                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),AuthInterceptUtil.AUTH_INTERCEPT_LOGIN))
                 {
                     MessageCenterActivity.startActivity(getActivity());
                 }
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment {
         headerView.findViewById(R.id.trade).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),1))
+                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),AuthInterceptUtil.AUTH_INTERCEPT_LOGIN))
                 {
                     TradeCenterActivity.startActivity(getActivity());
 
@@ -164,13 +164,13 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Only the intercept check runs here; no screen is opened afterwards.
-                AuthInterceptUtil.intercept((MainActivity) getActivity(),1);
+                AuthInterceptUtil.intercept((MainActivity) getActivity(),AuthInterceptUtil.AUTH_INTERCEPT_LOGIN);
             }
         });
         headerView.findViewById(R.id.use_center).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),1))
+                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),AuthInterceptUtil.AUTH_INTERCEPT_LOGIN))
                 {
                     PersonalCenterActivity.startActivity(getActivity());
                 }

@@ -167,7 +167,7 @@ public class StoreDetailActivity extends BaseActivity {
                 if (item.getViewType() == StoreTypeSection.YHJ_TYPE) {
                     // The pay-password check reads mStoreDetailData, which stays null until the
                     // first successful load.
-                    if (AuthInterceptUtil.intercept(StoreDetailActivity.this, 1)) {
+                    if (AuthInterceptUtil.intercept(StoreDetailActivity.this, AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                         // "0" means no pay password is set yet, so the user is sent to set one
                         // before paying.
                         if (TextUtils.equals(mStoreDetailData.getIs_set_pay_password(), "0")) {

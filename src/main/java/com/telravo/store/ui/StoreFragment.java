@@ -93,7 +93,7 @@ public class StoreFragment extends BaseFragment {
             public void onClick(View v) {
                 // Every shortcut casts the host to MainActivity, so this fragment must be hosted
                 // by MainActivity or the click throws ClassCastException.
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     // The category is passed as its display text, one of the fixed labels used by
                     // these shortcuts.
                     StoreListActivity.startActivity(getActivity(), "中餐");
@@ -103,7 +103,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_hg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "火锅");
                 }
             }
@@ -111,7 +111,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_gg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "干锅");
                 }
             }
@@ -119,7 +119,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_sk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "烧烤");
                 }
             }
@@ -127,7 +127,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_cc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "串串");
                 }
             }
@@ -135,7 +135,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_tg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "汤锅");
                 }
             }
@@ -143,7 +143,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_xc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "小吃");
                 }
             }
@@ -151,7 +151,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_other).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "其他");
                 }
             }
@@ -201,11 +201,11 @@ public class StoreFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 StoreTypeSection item = (StoreTypeSection) adapter.getData().get(position);
                 if (item.getViewType() == StoreTypeSection.HIGH_QUALITY_TYPE) {
-                    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                         StoreDetailActivity.startActivity(getActivity(), item.getSj().getId(), item.getSj().getTitle());
                     }
                 } else if (item.getViewType() == StoreTypeSection.DISCOUNT_TYPE) {
-                    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                         StoreDetailActivity.startActivity(getActivity(), item.getZk().getId(), item.getZk().getTitle());
                     }
                 }
@@ -219,7 +219,7 @@ public class StoreFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 StoreTypeSection item = (StoreTypeSection) baseQuickAdapter.getData().get(position);
                 if (item.getViewType() == StoreTypeSection.HIGH_QUALITY_HEADER_TYPE) {
-                    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                         StoreListActivity.startActivity(getActivity(), null);
                     }
                 }
