@@ -312,9 +312,9 @@ public class StoreDetailActivity extends BaseActivity {
      * On success the dialog is dismissed and the data is reloaded so the coupon state refreshes.
      * On failure only a toast is shown and the dialog stays open.
      */
-    void exchange(String bzlvId, String pwd) {
+    void exchange(String exchangeId, String pwd) {
         obtainPresenter(TradePresenter.class)
-                .tradeExchangeConfirm(bzlvId, pwd, new HttpResponseListener<Void>() {
+                .tradeExchangeConfirm(exchangeId, pwd, new HttpResponseListener<Void>() {
 
                     @Override
                     public void onFailed(String msg) {
