@@ -28,6 +28,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -130,7 +131,7 @@ public class HomeFragment extends BaseFragment {
             public void onClick(View v) {
                 // The intercept check gates each header shortcut; the target screen opens only
                 // when it returns true.
-                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),1))
+                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),AuthInterceptUtil.AUTH_INTERCEPT_LOGIN))
                 {
                     QRScanActivity.startActivityForResult(HomeFragment.this);
 
@@ -141,7 +142,7 @@ public class HomeFragment extends BaseFragment {
         headerView.findViewById(R.id.msg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),1))
+                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),AuthInterceptUtil.AUTH_INTERCEPT_LOGIN))
                 {
                     MessageCenterActivity.startActivity(getActivity());
                 }
@@ -151,7 +152,7 @@ public class HomeFragment extends BaseFragment {
         headerView.findViewById(R.id.trade).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),1))
+                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),AuthInterceptUtil.AUTH_INTERCEPT_LOGIN))
                 {
                     TradeCenterActivity.startActivity(getActivity());
 
@@ -163,13 +164,13 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Only the intercept check runs here; no screen is opened afterwards.
-                AuthInterceptUtil.intercept((MainActivity) getActivity(),1);
+                AuthInterceptUtil.intercept((MainActivity) getActivity(),AuthInterceptUtil.AUTH_INTERCEPT_LOGIN);
             }
         });
         headerView.findViewById(R.id.use_center).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),1))
+                if(AuthInterceptUtil.intercept((MainActivity) getActivity(),AuthInterceptUtil.AUTH_INTERCEPT_LOGIN))
                 {
                     PersonalCenterActivity.startActivity(getActivity());
                 }
@@ -211,8 +212,8 @@ public class HomeFragment extends BaseFragment {
         mAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int viewType, int pos) {
-                // A view type of -99 takes one span; every type not listed here gets 0.
-                if (viewType== -99)
+                // A view type of HEADER_TYPE takes one span; every type not listed here gets 0.
+                if (viewType== SectionEntity.HEADER_TYPE)
                 {
                     return 1;
                 }
@@ -430,9 +431,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 10000 is taken to be the request code that
+        // The scanner's answer comes back under the request code that
         // QRScanActivity.startActivityForResult uses.
-        if (requestCode == 10000) {
+        if (requestCode == QRScanActivity.REQUEST_CODE_KEY) {
             if (resultCode == Activity.RESULT_OK) {
                 String qrResult = null;
                 if (data != null) {

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -129,9 +130,9 @@ public class StoreDetailActivity extends BaseActivity {
         mAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
-                // -99 is tested before any section type, so an item with that view type always
-                // gets one span.
-                if (viewType == -99) {
+                // HEADER_TYPE is tested before any section type, so an item with that view type
+                // always gets one span.
+                if (viewType == SectionEntity.HEADER_TYPE) {
                     return 1;
                 }
                 if (viewType == StoreTypeSection.YHJ_TYPE) {
@@ -166,7 +167,7 @@ public class StoreDetailActivity extends BaseActivity {
                 if (item.getViewType() == StoreTypeSection.YHJ_TYPE) {
                     // The pay-password check reads mStoreDetailData, which stays null until the
                     // first successful load.
-                    if (AuthInterceptUtil.intercept(StoreDetailActivity.this, 1)) {
+                    if (AuthInterceptUtil.intercept(StoreDetailActivity.this, AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                         // "0" means no pay password is set yet, so the user is sent to set one
                         // before paying.
                         if (TextUtils.equals(mStoreDetailData.getIs_set_pay_password(), "0")) {
@@ -311,9 +312,9 @@ public class StoreDetailActivity extends BaseActivity {
      * On success the dialog is dismissed and the data is reloaded so the coupon state refreshes.
      * On failure only a toast is shown and the dialog stays open.
      */
-    void exchange(String bzlvId, String pwd) {
+    void exchange(String exchangeId, String pwd) {
         obtainPresenter(TradePresenter.class)
-                .tradeExchangeConfirm(bzlvId, pwd, new HttpResponseListener<Void>() {
+                .tradeExchangeConfirm(exchangeId, pwd, new HttpResponseListener<Void>() {
 
                     @Override
                     public void onFailed(String msg) {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -92,7 +93,7 @@ public class StoreFragment extends BaseFragment {
             public void onClick(View v) {
                 // Every shortcut casts the host to MainActivity, so this fragment must be hosted
                 // by MainActivity or the click throws ClassCastException.
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     // The category is passed as its display text, one of the fixed labels used by
                     // these shortcuts.
                     StoreListActivity.startActivity(getActivity(), "中餐");
@@ -102,7 +103,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_hg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "火锅");
                 }
             }
@@ -110,7 +111,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_gg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "干锅");
                 }
             }
@@ -118,7 +119,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_sk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "烧烤");
                 }
             }
@@ -126,7 +127,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_cc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "串串");
                 }
             }
@@ -134,7 +135,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_tg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "汤锅");
                 }
             }
@@ -142,7 +143,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_xc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "小吃");
                 }
             }
@@ -150,7 +151,7 @@ public class StoreFragment extends BaseFragment {
         inflate.findViewById(R.id.header_other).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                     StoreListActivity.startActivity(getActivity(), "其他");
                 }
             }
@@ -183,7 +184,7 @@ public class StoreFragment extends BaseFragment {
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // Quality stores take one span each, two per row. Discount rows take both spans.
                 // Headers fall through to 0.
-                if (viewType == -99) {
+                if (viewType == SectionEntity.HEADER_TYPE) {
                     return 1;
                 }
 
@@ -200,11 +201,11 @@ public class StoreFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 StoreTypeSection item = (StoreTypeSection) adapter.getData().get(position);
                 if (item.getViewType() == StoreTypeSection.HIGH_QUALITY_TYPE) {
-                    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                         StoreDetailActivity.startActivity(getActivity(), item.getSj().getId(), item.getSj().getTitle());
                     }
                 } else if (item.getViewType() == StoreTypeSection.DISCOUNT_TYPE) {
-                    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                         StoreDetailActivity.startActivity(getActivity(), item.getZk().getId(), item.getZk().getTitle());
                     }
                 }
@@ -218,7 +219,7 @@ public class StoreFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 StoreTypeSection item = (StoreTypeSection) baseQuickAdapter.getData().get(position);
                 if (item.getViewType() == StoreTypeSection.HIGH_QUALITY_HEADER_TYPE) {
-                    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), 1)) {
+                    if (AuthInterceptUtil.intercept((MainActivity) getActivity(), AuthInterceptUtil.AUTH_INTERCEPT_LOGIN)) {
                         StoreListActivity.startActivity(getActivity(), null);
                     }
                 }
