@@ -164,7 +164,7 @@ public class PublishCitiesActivity extends BaseActivity {
      * Backing list for the image grid; it always starts with one null entry that is never
      * uploaded, and real pictures are inserted before the last entry.
      */
-    private ArrayList<PictureBean> mTransportTImageUris;
+    private ArrayList<PictureBean> mImageUris;
     private ImageSelectAdapter mAdapter;
     /**
      * Set when the upload starts and dismissed by whichever upload or publish callback ends the
@@ -226,11 +226,11 @@ public class PublishCitiesActivity extends BaseActivity {
         }
 
 
-        mTransportTImageUris = new ArrayList<>();
+        mImageUris = new ArrayList<>();
         // The null entry is the one item present even with no pictures; publishStepOne treats a
         // list of size 1 as "no images".
-        mTransportTImageUris.add(null);
-        mAdapter = new ImageSelectAdapter(mTransportTImageUris);
+        mImageUris.add(null);
+        mAdapter = new ImageSelectAdapter(mImageUris);
         rclvImage.setLayoutManager(new GridLayoutManager(this, 3));
         rclvImage.setAdapter(mAdapter);
         // Nested scrolling is turned off so the grid scrolls with its parent layout rather than on
@@ -255,10 +255,10 @@ public class PublishCitiesActivity extends BaseActivity {
                     // An empty list would leave the grid with no entry at all, so one null is
                     // appended.
                     if (mAdapter.getItemCount() == 0) {
-                        mTransportTImageUris.add(null);
+                        mImageUris.add(null);
                         mAdapter.notifyDataSetChanged();
                     } else if (mAdapter.getItem(mAdapter.getItemCount() - 1) != null) {
-                        mTransportTImageUris.add(null);
+                        mImageUris.add(null);
                         mAdapter.notifyDataSetChanged();
                     }
                 }
@@ -283,11 +283,11 @@ public class PublishCitiesActivity extends BaseActivity {
                     // Inserting at size - 1 places the new picture just before the last entry. For
                     // example, [null] becomes [pic, null], and [a, null] becomes [a, pic, null].
                     int size = mAdapter.getData().size();
-                    mTransportTImageUris.add(size - 1, pictureBean);
+                    mImageUris.add(size - 1, pictureBean);
                     // With the cap of 8, adding a picture to an 8-entry list makes 9 entries, so
                     // the trailing add slot is dropped and 8 pictures remain.
                     if (mAdapter.getItemCount() > MAX_IMAGE_COUNT) {
-                        mTransportTImageUris.remove(MAX_IMAGE_COUNT);
+                        mImageUris.remove(MAX_IMAGE_COUNT);
                     }
                     mAdapter.notifyDataSetChanged();
                     break;
